@@ -1,0 +1,9 @@
+package com.syvimex.gameengine.board
+
+/** Sezon değerlendirmesi. */
+data class SeasonReview(
+    val objective: Objective,
+    val objectiveLabel: String,
+    val met: Boolean,
+    val finishPosition: Int
+)

@@ -1,0 +1,80 @@
+package com.syvimex.ui.match
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.SoundPool
+
+/**
+ * Maç motoru sesleri. Sentetik ses (ToneGenerator) kullanılır.
+ */
+object MatchSounds {
+    private var soundPool: SoundPool? = null
+    private var goalSoundId = 0
+    private var whistleSoundId = 0
+    private var cardSoundId = 0
+    private var loaded = false
+    private var context: Context? = null
+
+    fun init(ctx: Context) {
+        // Returns early only once loaded is true; a repeat call before that builds a fresh pool.
+        if (loaded) return
+        // The application context is kept so this singleton does not hold an Activity alive.
+        context = ctx.applicationContext
+        val attrs = AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_GAME)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .build()
+        soundPool = SoundPool.Builder()
+            .setMaxStreams(4)
+            .setAudioAttributes(attrs)
+            .build()
+        // Status 0 means the sample loaded successfully.
+        soundPool!!.setOnLoadCompleteListener { _, _, status ->
+            if (status == 0) loaded = true
+        }
+    }
+
+    fun playGoal() {
+        // Sentetik gol sesi — uzun bildiri
+        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 80)
+        // startTone returns at once, so the sleeps space the tones and block the calling thread
+        // for about 300 ms.
+        tg.startTone(44, 300)
+        Thread.sleep(150)
+        tg.startTone(44, 250)
+        Thread.sleep(150)
+        tg.startTone(53, 500)
+        tg.release()
+    }
+
+    fun playWhistle() {
+        // Düdük sesi — kısa beep
+        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 60)
+        tg.startTone(93, 400)
+        tg.release()
+    }
+
+    fun playYellowCard() {
+        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 50)
+        tg.startTone(24, 150)
+        tg.release()
+    }
+
+    fun playRedCard() {
+        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 70)
+        tg.startTone(24, 200)
+        Thread.sleep(100)
+        tg.startTone(24, 200)
+        tg.release()
+    }
+
+    /**
+     * Resetting loaded lets a later init build a new pool.
+     */
+    fun release() {
+        soundPool?.release()
+        soundPool = null
+        loaded = false
+    }
+}
