@@ -14,7 +14,7 @@ suspend fun peekSlotSummary(context: Context, slotId: Int): SlotSummary {
         slotId = slotId,
         hasSave = true,
         clubName = clubName,
-        currentSeason = state.currentSeason
+        season = state.currentSeason
     )
 }
 

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.syvimex.data.dao.ClubDao
 import com.syvimex.data.dao.ClubDao_Impl
@@ -101,59 +101,59 @@ public class AppDatabase_Impl : AppDatabase() {
         // AUTOINCREMENT stops SQLite from reusing an id after its row is deleted; the highest id
         // issued per table is kept in sqlite_sequence. The same holds for every table below that
         // declares it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CountryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `fictionalCode` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LeagueEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `tier` INTEGER NOT NULL, `doubleRoundRobin` INTEGER NOT NULL, `pointsForWin` INTEGER NOT NULL, `pointsForDraw` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CountryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `fictionalCode` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LeagueEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countryId` INTEGER NOT NULL, `name` TEXT NOT NULL, `tier` INTEGER NOT NULL, `doubleRoundRobin` INTEGER NOT NULL, `pointsForWin` INTEGER NOT NULL, `pointsForDraw` INTEGER NOT NULL)")
         // Every NOT NULL column here has no DEFAULT clause, so each insert must give a value for
         // all of them. leagueId is the one nullable reference.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ClubEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `externalKey` TEXT NOT NULL, `leagueId` INTEGER, `name` TEXT NOT NULL, `shortName` TEXT NOT NULL, `primaryColorHex` TEXT NOT NULL, `secondaryColorHex` TEXT NOT NULL, `stadiumName` TEXT NOT NULL, `stadiumCapacity` INTEGER NOT NULL, `reputation` INTEGER NOT NULL, `isUserControlled` INTEGER NOT NULL, `formation` TEXT NOT NULL, `balance` INTEGER NOT NULL, `boardWarnings` INTEGER NOT NULL, `fanSatisfaction` INTEGER NOT NULL, `seasonBudget` INTEGER NOT NULL, `leaguePosition` INTEGER NOT NULL, `cupPosition` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ClubEntity_externalKey` ON `ClubEntity` (`externalKey`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ManagerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clubId` INTEGER, `name` TEXT NOT NULL, `isUser` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ClubEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `externalKey` TEXT NOT NULL, `leagueId` INTEGER, `name` TEXT NOT NULL, `shortName` TEXT NOT NULL, `primaryColorHex` TEXT NOT NULL, `secondaryColorHex` TEXT NOT NULL, `stadiumName` TEXT NOT NULL, `stadiumCapacity` INTEGER NOT NULL, `reputation` INTEGER NOT NULL, `isUserControlled` INTEGER NOT NULL, `formation` TEXT NOT NULL, `balance` INTEGER NOT NULL, `boardWarnings` INTEGER NOT NULL, `fanSatisfaction` INTEGER NOT NULL, `seasonBudget` INTEGER NOT NULL, `leaguePosition` INTEGER NOT NULL, `cupPosition` INTEGER NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ClubEntity_externalKey` ON `ClubEntity` (`externalKey`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ManagerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clubId` INTEGER, `name` TEXT NOT NULL, `isUser` INTEGER NOT NULL)")
         // clubId may be null here, while externalKey is NOT NULL and carries the unique index
         // created two lines below.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlayerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `externalKey` TEXT NOT NULL, `clubId` INTEGER, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `birthEpochDay` INTEGER NOT NULL, `position` TEXT NOT NULL, `currentAbility` INTEGER NOT NULL, `potentialAbility` INTEGER, `form` INTEGER NOT NULL, `isInjured` INTEGER NOT NULL, `contractExpiryEpochDay` INTEGER NOT NULL, `wage` INTEGER NOT NULL, `morale` INTEGER NOT NULL, `seasonGoals` INTEGER NOT NULL, `seasonAssists` INTEGER NOT NULL, `seasonAppearances` INTEGER NOT NULL, `seasonYellowCards` INTEGER NOT NULL, `seasonRedCards` INTEGER NOT NULL, `avgRating` REAL NOT NULL, `nationalityCode` TEXT NOT NULL, `isStarPlayer` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PlayerEntity_clubId` ON `PlayerEntity` (`clubId`)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PlayerEntity_externalKey` ON `PlayerEntity` (`externalKey`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayerEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `externalKey` TEXT NOT NULL, `clubId` INTEGER, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `birthEpochDay` INTEGER NOT NULL, `position` TEXT NOT NULL, `currentAbility` INTEGER NOT NULL, `potentialAbility` INTEGER, `form` INTEGER NOT NULL, `isInjured` INTEGER NOT NULL, `contractExpiryEpochDay` INTEGER NOT NULL, `wage` INTEGER NOT NULL, `morale` INTEGER NOT NULL, `seasonGoals` INTEGER NOT NULL, `seasonAssists` INTEGER NOT NULL, `seasonAppearances` INTEGER NOT NULL, `seasonYellowCards` INTEGER NOT NULL, `seasonRedCards` INTEGER NOT NULL, `avgRating` REAL NOT NULL, `nationalityCode` TEXT NOT NULL, `isStarPlayer` INTEGER NOT NULL)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PlayerEntity_clubId` ON `PlayerEntity` (`clubId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PlayerEntity_externalKey` ON `PlayerEntity` (`externalKey`)")
         // playerId is the primary key without AUTOINCREMENT. That allows at most one attributes
         // row per playerId, and the caller supplies the key rather than SQLite assigning it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlayerAttributesEntity` (`playerId` INTEGER NOT NULL, `pace` INTEGER NOT NULL, `finishing` INTEGER NOT NULL, `passing` INTEGER NOT NULL, `tackling` INTEGER NOT NULL, `goalkeeping` INTEGER NOT NULL, `stamina` INTEGER NOT NULL, `extraJson` TEXT, PRIMARY KEY(`playerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayerAttributesEntity` (`playerId` INTEGER NOT NULL, `pace` INTEGER NOT NULL, `finishing` INTEGER NOT NULL, `passing` INTEGER NOT NULL, `tackling` INTEGER NOT NULL, `goalkeeping` INTEGER NOT NULL, `stamina` INTEGER NOT NULL, `extraJson` TEXT, PRIMARY KEY(`playerId`))")
         // homeGoals and awayGoals are the only nullable columns, so a fixture row can exist with
         // no score. Readers must handle null in both.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FixtureEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `leagueId` INTEGER NOT NULL, `seasonNumber` INTEGER NOT NULL, `matchweek` INTEGER NOT NULL, `homeClubId` INTEGER NOT NULL, `awayClubId` INTEGER NOT NULL, `status` TEXT NOT NULL, `homeGoals` INTEGER, `awayGoals` INTEGER)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_FixtureEntity_leagueId_seasonNumber_matchweek` ON `FixtureEntity` (`leagueId`, `seasonNumber`, `matchweek`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FixtureEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `leagueId` INTEGER NOT NULL, `seasonNumber` INTEGER NOT NULL, `matchweek` INTEGER NOT NULL, `homeClubId` INTEGER NOT NULL, `awayClubId` INTEGER NOT NULL, `status` TEXT NOT NULL, `homeGoals` INTEGER, `awayGoals` INTEGER)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_FixtureEntity_leagueId_seasonNumber_matchweek` ON `FixtureEntity` (`leagueId`, `seasonNumber`, `matchweek`)")
         // teamId and playerId may be null. fixtureId is NOT NULL and gets its own index on the
         // next line for lookups by fixture.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MatchEventEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fixtureId` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `eventType` TEXT NOT NULL, `teamId` INTEGER, `playerId` INTEGER, `text` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_MatchEventEntity_fixtureId` ON `MatchEventEntity` (`fixtureId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `season` INTEGER NOT NULL, `matchweek` INTEGER NOT NULL, `headline` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MatchEventEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fixtureId` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `eventType` TEXT NOT NULL, `teamId` INTEGER, `playerId` INTEGER, `text` TEXT NOT NULL)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_MatchEventEntity_fixtureId` ON `MatchEventEntity` (`fixtureId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NewsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `season` INTEGER NOT NULL, `matchweek` INTEGER NOT NULL, `headline` TEXT NOT NULL)")
         // id is a primary key without AUTOINCREMENT, so its value comes from the caller. A second
         // insert with an id already present conflicts on the key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `GameStateEntity` (`id` INTEGER NOT NULL, `currentSeason` INTEGER NOT NULL, `currentMatchweek` INTEGER NOT NULL, `userClubId` INTEGER NOT NULL, `lastPlayedAtEpochMillis` INTEGER NOT NULL, `cupActive` INTEGER NOT NULL, `cupRound` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `GameStateEntity` (`id` INTEGER NOT NULL, `currentSeason` INTEGER NOT NULL, `currentMatchweek` INTEGER NOT NULL, `userClubId` INTEGER NOT NULL, `lastPlayedAtEpochMillis` INTEGER NOT NULL, `cupActive` INTEGER NOT NULL, `cupRound` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // topScorerName, topScorerGoals and jsonData are nullable, so a season row can be stored
         // without them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SeasonStatsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `season` INTEGER NOT NULL, `clubId` INTEGER NOT NULL, `leaguePosition` INTEGER NOT NULL, `cupPosition` INTEGER NOT NULL, `goalsFor` INTEGER NOT NULL, `goalsAgainst` INTEGER NOT NULL, `topScorerName` TEXT, `topScorerGoals` INTEGER, `jsonData` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SeasonStatsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `season` INTEGER NOT NULL, `clubId` INTEGER NOT NULL, `leaguePosition` INTEGER NOT NULL, `cupPosition` INTEGER NOT NULL, `goalsFor` INTEGER NOT NULL, `goalsAgainst` INTEGER NOT NULL, `topScorerName` TEXT, `topScorerGoals` INTEGER, `jsonData` TEXT)")
         // This table is not listed in dropAllTables, createInvalidationTracker or clearAllTables,
         // so its row outlives dropping or clearing the entity tables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed row id keeps room_master_table at one row, so running this
         // again overwrites the stored hash rather than adding a second row. The hash literal must
         // stay identical to the one passed to the delegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9589a216e2c5ee648436e0b0833841ed')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9589a216e2c5ee648436e0b0833841ed')")
       }
 
       // Drops the eleven entity tables and nothing else. The order is free because no table
       // references another.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CountryEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LeagueEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ClubEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ManagerEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlayerEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlayerAttributesEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FixtureEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MatchEventEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewsEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `GameStateEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SeasonStatsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `CountryEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LeagueEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ClubEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ManagerEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlayerEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlayerAttributesEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `FixtureEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `MatchEventEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `NewsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `GameStateEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `SeasonStatsEntity`")
       }
 
       // Nothing is seeded here, so a newly created file starts with empty entity tables and only

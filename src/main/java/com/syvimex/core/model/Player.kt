@@ -28,12 +28,12 @@ data class Player(
     val nationalityCode: String = "KYC",
     val isStarPlayer: Boolean = false
 ) {
-    fun getFullName(): String = "$firstName $lastName"
+    val fullName: String get() = "$firstName $lastName"
     /**
      * Current ability counts quadratically and potential linearly, computed in Long. E.g. current
      * 100, potential 150: 100*100*80 + 150*400 = 860,000.
      */
-    fun getMarketValue(): Long {
+    val marketValue: Long get() {
         val potential = (potentialAbility ?: currentAbility).toLong()
         val current = currentAbility.toLong()
         return current * current * 80L + potential * 400L

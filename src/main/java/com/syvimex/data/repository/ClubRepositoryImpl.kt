@@ -29,7 +29,7 @@ class ClubRepositoryImpl(private val clubDao: ClubDao) : ClubRepository {
     override suspend fun getAllClubs(): List<Club> =
         clubDao.getAll().map { it.toDomain() }
 
-    override suspend fun getClub(clubId: Long): Club = clubDao.getById(clubId).toDomain()
+    override suspend fun getClub(clubId: Long): Club? = clubDao.getById(clubId)?.toDomain()
 
     /**
      * The clear takes no club id, so it runs first; afterwards only clubId is flagged as the

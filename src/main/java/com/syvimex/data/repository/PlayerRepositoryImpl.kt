@@ -39,9 +39,9 @@ class PlayerRepositoryImpl(
         return entities.map { it.toDomain(attrs.getValue(it.id)) }
     }
 
-    override suspend fun getPlayer(playerId: Long): Player {
-        val entity = playerDao.getById(playerId)
-        val attrs  = attributesDao.getByPlayerId(playerId)
+    override suspend fun getPlayer(playerId: Long): Player? {
+        val entity = playerDao.getById(playerId) ?: return null
+        val attrs  = attributesDao.getByPlayerId(playerId) ?: return null
         return entity.toDomain(attrs)
     }
 

@@ -50,20 +50,20 @@ class WorldRepositoryImpl(
             val firstLeagueId = leagueIds[1]
 
             val clubBlueprints = SeedDataGenerator.generateLeagueClubs()
-            // The index keeps fictionalId distinct when blueprints share a shortName, e.g.
+            // The index keeps externalKey distinct when blueprints share a shortName, e.g.
             // "club_3_abc". Any tier other than 1 lands in the tier 2 league.
             clubBlueprints.forEachIndexed { index, blueprint ->
                 val clubIds = db.clubDao().insertAll(
                     listOf(
                         ClubEntity(
-                            fictionalId = "club_${index}_${blueprint.shortName.lowercase()}",
+                            externalKey = "club_${index}_${blueprint.shortName.lowercase()}",
                             leagueId = if (blueprint.tier == 1) superLeagueId else firstLeagueId,
                             name = blueprint.name,
                             shortName = blueprint.shortName,
                             primaryColorHex = blueprint.primaryColorHex,
                             secondaryColorHex = blueprint.secondaryColorHex,
                             stadiumName = blueprint.stadiumName,
-                            initialBalance = blueprint.startingBalance
+                            balance = blueprint.startingBalance
                         )
                     )
                 )
@@ -75,7 +75,7 @@ class WorldRepositoryImpl(
                 val playerIds = db.playerDao().insertAll(
                     blueprint.players.mapIndexed { playerIndex, player ->
                         PlayerEntity(
-                            fictionalId = "player_${clubId}_$playerIndex",
+                            externalKey = "player_${clubId}_$playerIndex",
                             clubId = clubId,
                             firstName = player.firstName,
                             lastName = player.lastName,

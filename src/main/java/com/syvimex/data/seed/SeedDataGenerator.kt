@@ -53,18 +53,18 @@ object SeedDataGenerator {
                 SeedPlayerBlueprint(
                     firstName = firstName,
                     lastName = lastName,
-                    birthDateEpochDay = birthDateEpochDay,
+                    birthEpochDay = birthDateEpochDay,
                     position = position,
-                    overall = overall,
-                    potential = potential,
-                    speed = 6 + (rng() * 15).toInt(),
-                    strength = 6 + (rng() * 15).toInt(),
+                    currentAbility = overall,
+                    potentialAbility = potential,
+                    pace = 6 + (rng() * 15).toInt(),
+                    stamina = 6 + (rng() * 15).toInt(),
                     passing = 6 + (rng() * 15).toInt(),
-                    shooting = 6 + (rng() * 15).toInt(),
-                    defense = if (position == PositionDb.GK) 6 + (rng() * 15).toInt() else 4 + (rng() * 4).toInt(),
-                    goalkeeping = 6 + (rng() * 15).toInt(),
+                    finishing = 6 + (rng() * 15).toInt(),
+                    tackling = 6 + (rng() * 15).toInt(),
+                    goalkeeping = if (position == PositionDb.GK) 6 + (rng() * 15).toInt() else 4 + (rng() * 4).toInt(),
                     contractExpiryEpochDay = contractExpiryEpochDay,
-                    salary = overall * overall * 20L,
+                    wage = overall * overall * 20L,
                 )
             }
 

@@ -5,7 +5,7 @@ import com.syvimex.data.entity.PositionDb
 /**
  * Dates are day counts held as Long, while abilities, attributes and wage are raw numbers.
  */
-internal data class SeedPlayerBlueprint(
+data class SeedPlayerBlueprint(
     val firstName: String,
     val lastName: String,
     val birthEpochDay: Long,

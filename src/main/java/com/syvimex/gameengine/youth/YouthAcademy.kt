@@ -37,21 +37,20 @@ object YouthAcademy {
 
         return Player(
             id = 0L,
-            uuid = "regen-${club.id}-${seasonNumber}-${random.nextInt(1_000_000)}",
+            externalKey = "regen-${club.id}-${seasonNumber}-${random.nextInt(1_000_000)}",
             clubId = club.id,
             firstName = FIRST_NAMES[random.nextInt(FIRST_NAMES.size)],
             lastName = LAST_NAMES[random.nextInt(LAST_NAMES.size)],
-            birthDate = birthDate,
+            birthEpochDay = birthDate,
             position = position,
-            rating = rating,
-            potential = potential,
+            currentAbility = rating,
+            potentialAbility = potential,
             attributes = PlayerAttributes(
-                pace = attr(), shooting = attr(), passing = attr(), defending = attr(),
+                pace = attr(), finishing = attr(), passing = attr(), tackling = attr(),
                 goalkeeping = if (position == Position.GK) attr() else 2 + random.nextInt(3),
-                physical = attr(),
+                stamina = attr(),
             ),
-            marketValue = 10L * rating * rating,
-            contractExpiryDate = GameCalendar.epochDayForSeason(seasonNumber + 3),
+            contractExpiryEpochDay = GameCalendar.epochDayForSeason(seasonNumber + 3),
         )
     }
 }
