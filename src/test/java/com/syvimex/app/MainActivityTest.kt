@@ -1,0 +1,57 @@
+package com.syvimex.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start under Robolectric, the stand-in for the device: the launcher activity on a
+ * landscape tablet. It writes a PNG of each window it shows to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startsOnTheSlotListAndAnEmptySlotLeadsToTeamSelection() {
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Slot 3").fetchSemanticsNodes().isNotEmpty() }
+        for (slot in 1..3) compose.onNodeWithText("Slot $slot").assertExists()
+        assertEquals(3, compose.onAllNodesWithText("Boş — yeni kariyer başlat").fetchSemanticsNodes().size)
+        capture("01-save-slots")
+
+        compose.onNodeWithText("Slot 1").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Takımını Seç").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1. Lig").assertExists()
+        capture("02-team-select")
+    }
+
+    /** Draws every window's root view (WindowManagerGlobal holds them) into a PNG. */
+    private fun capture(name: String) {
+        compose.waitForIdle()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val dir = File("target/screens").apply { mkdirs() }
+        views.filterIsInstance<View>().filter { it.width > 0 && it.height > 0 }.forEachIndexed { i, view ->
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File(dir, "$name-window$i.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen written: ${file.absolutePath}")
+        }
+    }
+}
