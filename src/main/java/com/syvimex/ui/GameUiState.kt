@@ -18,6 +18,7 @@ data class GameUiState(
     val allLeagues: List<League> = emptyList(),
     val allClubsInWorld: List<Club> = emptyList(),
     val allPlayersInWorld: List<Player> = emptyList(),
+    val allLeaguesFixtures: Map<Long, List<Fixture>> = emptyMap(),
 
     val myClubId: Long = -1,
     val myLeagueId: Long = -1,
