@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound function reference to GameViewModel.editorAdjustClubBalance. */
 private class EditorAdjustClubBalanceRef_4_4_15_1(
     receiver: GameViewModel
-) : FunctionReferenceImpl(2, receiver, GameViewModel::class.java, "editorAdjustClubBalance", "editorAdjustClubBalance(JJ)V", 0), Function2<Long, Long, Unit> {
+) : FunctionReferenceImpl(2, receiver, GameViewModel::class.java, "editorAdjustClubBalance", "editorAdjustClubBalance(JJ)V", 0), Function2<Long, Long, Any?> {
     /**
      * Descriptor "(JJ)V" means two Long values, so the type checker would not catch swapped
      * arguments here.

@@ -47,13 +47,13 @@ fun FootballManagerApp(
                 is Screen.Loading -> Box(Modifier.fillMaxSize()) { CircularProgressIndicator(Modifier.align(Alignment.Center)) }
 
                 is Screen.TeamSelect -> Box(Modifier.fillMaxSize()) {
-                    TeamSelectScreen(clubs = screen.clubs, onSelectClub = viewModel::selectTeam)
+                    TeamSelectScreen(clubs = screen.clubs, onSelect = viewModel::selectTeam)
                     // The same season-end message can appear over team selection. Tapping outside
-                    // the dialog and pressing the button both call dismissSeasonEnd.
+                    // the dialog and pressing the button both call clearSeasonEndMessage.
                     if (state.seasonEndMessage != null) {
                         AlertDialog(
-                            onDismissRequest = viewModel::dismissSeasonEnd,
-                            confirmButton = { TextButton(onClick = viewModel::dismissSeasonEnd) { Text("Yeni sezona başla") } },
+                            onDismissRequest = viewModel::clearSeasonEndMessage,
+                            confirmButton = { TextButton(onClick = viewModel::clearSeasonEndMessage) { Text("Yeni sezona başla") } },
                             title = { Text("Sezon bitti") },
                             text = { Text(state.seasonEndMessage!!) },
                         )
@@ -77,7 +77,7 @@ fun FootballManagerApp(
                             leagueName = state.currentLeagueName,
                             season = state.currentSeason,
                             matchweek = state.currentMatchweek,
-                            onBack = viewModel::backToSeasonFromMatch,
+                            onBack = viewModel::clearLastMatchResult,
                             homeSquad = state.lastMatchHomeSquad,
                             awaySquad = state.lastMatchAwaySquad,
                             myClubId = state.myClubId,
@@ -99,13 +99,13 @@ fun FootballManagerApp(
                             clubName = myClub?.name ?: "",
                             leagueName = state.currentLeagueName,
                             season = state.currentSeason,
-                            matchweek = state.currentMatchweek,
-                            allFixturesPlayed = allFixturesPlayed,
-                            isSimulating = state.simulating,
-                            activeTab = screen.tab,
-                            onTabChange = viewModel::setPlayingTab,
-                            onPlayWeek = viewModel::playWeek,
-                            onPlaySeason = viewModel::playSeason,
+                            currentMatchweek = state.currentMatchweek,
+                            seasonOver = allFixturesPlayed,
+                            simulating = state.simulating,
+                            selectedTab = screen.tab,
+                            onTabSelected = viewModel::setTab,
+                            onPlayWeek = viewModel::playCurrentMatchweek,
+                            onNewSeason = viewModel::startNewSeason,
                             onBackToSlots = onBackToSlots,
                         )
 
@@ -123,17 +123,16 @@ fun FootballManagerApp(
                                     val clubsByLeague = allLeagues.associate { league ->
                                         league.id to allClubs.filter { it.leagueId == league.id }
                                     }
-                                    // Fixtures by league - boş
-                                    val fixturesByLeague = emptyMap<Long, List<Fixture>>()
+                                    val fixturesByLeague = state.allLeaguesFixtures
                                     
                                     SeasonScreen(
                                         clubs = state.clubs, // Ana lig için
                                         fixtures = state.fixtures, // Ana lig için
-                                        matchweek = state.currentMatchweek,
+                                        currentMatchweek = state.currentMatchweek,
                                         allLeagues = allLeagues,
-                                        clubsByLeague = clubsByLeague,
-                                        fixturesByLeague = fixturesByLeague,
-                                        myLeagueId = state.myLeagueId,
+                                        allLeaguesClubs = clubsByLeague,
+                                        allLeaguesFixtures = fixturesByLeague,
+                                        currentLeagueId = state.myLeagueId,
                                     )
                                 }
                                 PlayingTab.TABLE -> LeagueTableScreen(state.clubs, state.fixtures, state.myClubId)
@@ -142,7 +141,7 @@ fun FootballManagerApp(
                                     val currentFormation = myClub?.formation ?: Formation.F_442
                                     TacticsScreen(
                                         currentFormation = currentFormation,
-                                        onFormationChange = viewModel::changeFormation,
+                                        onSelect = viewModel::setFormation,
                                         trainingMode = state.trainingMode,
                                         onTrainingChange = viewModel::setTrainingMode,
                                     )
@@ -161,16 +160,16 @@ fun FootballManagerApp(
                                         val clubsById = state.allClubsInWorld.associateBy { it.id }
                                         TransferMarketScreen(
                                             myClub = club,
-                                            myPlayers = myPlayers,
-                                            marketPlayers = marketPlayers,
+                                            mySquad = myPlayers,
+                                            otherPlayers = marketPlayers,
                                             clubsById = clubsById,
                                             onBuy = viewModel::buyPlayer,
                                             onSell = viewModel::sellPlayer,
-                                            transferFilter = state.transferFilter,
-                                            onTransferFilterChange = viewModel::setTransferFilter,
-                                            onToggleStarPlayer = viewModel::toggleStarPlayer,
-                                            pendingTransferBids = state.pendingTransferBids,
-                                            onAcceptOrRejectBid = viewModel::acceptOrRejectBid,
+                                            filter = state.transferFilter,
+                                            onFilterChange = viewModel::setTransferFilter,
+                                            onPlayerDetail = viewModel::showPlayerDetail,
+                                            bids = state.pendingTransferBids,
+                                            onBidResponse = viewModel::respondToTransferBid,
                                         )
                                     }
                                 }
@@ -179,31 +178,32 @@ fun FootballManagerApp(
                                 PlayingTab.SQUAD -> myClub?.let { club ->
                                     val myPlayers = state.allPlayersInWorld.filter { it.clubId == club.id }
                                     SquadScreen(
-                                        club = club,
-                                        players = myPlayers,
-                                        onRenamePlayer = viewModel::renamePlayer,
+                                        myClub = club,
+                                        squad = myPlayers,
+                                        onPlayerDetail = viewModel::showPlayerDetail,
                                         formation = club.formation,
                                     )
                                 }
                                 PlayingTab.LEADERBOARD -> LeaderboardScreen(state.allPlayersInWorld, state.allClubsInWorld)
                                 PlayingTab.HISTORY -> HistoryScreen(state.seasonHistory)
                                 PlayingTab.EDITOR -> EditorScreen(
-                                    allClubs = state.allClubsInWorld,
-                                    allPlayers = state.allPlayersInWorld,
-                                    onSaveClub = viewModel::saveClub,
-                                    onDeleteClub = viewModel::deleteClub,
-                                    onAddClub = viewModel::addClub,
-                                    onSavePlayer = viewModel::savePlayer,
-                                    onAddPlayer = viewModel::addPlayer,
+                                    clubs = state.allClubsInWorld,
+                                    players = state.allPlayersInWorld,
+                                    onAdjustPlayerAbility = viewModel::editorAdjustPlayerAbility,
+                                    onAdjustClubBalance = viewModel::editorAdjustClubBalance,
+                                    onAdjustClubReputation = viewModel::editorAdjustClubReputation,
+                                    onExport = viewModel::exportUpdatePack,
+                                    onImport = viewModel::importUpdatePack,
                                 )
                             }
+                        }
                         }
                     }
 
                     // Oyuncu detay pencere
                     state.selectedPlayerDetail?.let { player ->
                         val clubName = state.allClubsInWorld.find { it.id == player.clubId }?.name ?: "Serbest"
-                        PlayerDetailDialog(player, clubName, viewModel::dismissPlayerDetail)
+                        PlayerDetailDialog(player, clubName, viewModel::hidePlayerDetail)
                     }
 
                     // Dialogs come after the main content, so they draw over both the match view
@@ -212,8 +212,8 @@ fun FootballManagerApp(
                     // value checked here is the one that reaches Text.
                     if (state.seasonEndMessage != null) {
                         AlertDialog(
-                            onDismissRequest = viewModel::dismissSeasonEnd,
-                            confirmButton = { TextButton(onClick = viewModel::dismissSeasonEnd) { Text("Sezonu başlat") } },
+                            onDismissRequest = viewModel::clearSeasonEndMessage,
+                            confirmButton = { TextButton(onClick = viewModel::clearSeasonEndMessage) { Text("Sezonu başlat") } },
                             title = { Text("Sezon bitti!") },
                             text = { Text(state.seasonEndMessage!!) },
                         )
@@ -226,7 +226,6 @@ fun FootballManagerApp(
                             text = { Text(state.updatePackMessage!!) },
                         )
                     }
-                }
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound function reference to GameViewModel.showPlayerDetail. */
 private class ShowPlayerDetailRef_4_4_13_1(
     receiver: GameViewModel
-) : FunctionReferenceImpl(1, receiver, GameViewModel::class.java, "showPlayerDetail", "showPlayerDetail(Lcom/syvimex/core/model/Player;)V", 0), Function1<Player, Unit> {
+) : FunctionReferenceImpl(1, receiver, GameViewModel::class.java, "showPlayerDetail", "showPlayerDetail(Lcom/syvimex/core/model/Player;)V", 0), Function1<Player, Any?> {
     /**
      * This is the same target as the other showPlayerDetail reference, bound to whichever view
      * model was supplied here.

@@ -1,5 +1,7 @@
 package com.syvimex.ui
 
+import com.syvimex.core.model.Position
+
 /** A transfer bid for a player. */
 data class TransferBid(
   val playerId: Long,
@@ -7,4 +9,5 @@ data class TransferBid(
   val offer: Long,
   val playerName: String,
   val fromClubName: String,
+  val playerPosition: Position,
 )

@@ -31,7 +31,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syvimex.core.model.Club
 import com.syvimex.core.model.Player
+import com.syvimex.ui.components.CmCard
 import com.syvimex.ui.components.CmGoldButton
+import com.syvimex.ui.components.CmSmallButton
+import com.syvimex.ui.components.PositionBadge
 import com.syvimex.ui.theme.CmColors
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -81,7 +84,7 @@ fun EditorScreen(
     }
 
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(CmColors.bgContent),
+        modifier = Modifier.fillMaxSize().background(CmColors.BgContent),
         contentPadding = PaddingValues(16.dp),
     ) {
         // Export / Import butonları
@@ -118,7 +121,7 @@ fun EditorScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .background(CmColors.darkSurface)
+                    .background(CmColors.DarkSurface)
                     .clickable { clubsExpanded = !clubsExpanded }
                     .padding(horizontal = 14.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -131,12 +134,12 @@ fun EditorScreen(
                     Text("🏟", style = MaterialTheme.typography.bodyMedium)
                     Text(
                         "Kulüpler (${clubs.size})",
-                        color = CmColors.textPrimary,
+                        color = CmColors.TextPrimary,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleSmall,
                     )
                 }
-                Text(if (clubsExpanded) "▲" else "▼", color = CmColors.textDim)
+                Text(if (clubsExpanded) "▲" else "▼", color = CmColors.TextDim)
             }
         }
         // A collapsed section emits no rows, but its header still shows the full count from
@@ -161,7 +164,7 @@ fun EditorScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .background(CmColors.darkSurface)
+                    .background(CmColors.DarkSurface)
                     .clickable { playersExpanded = !playersExpanded }
                     .padding(horizontal = 14.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -174,12 +177,12 @@ fun EditorScreen(
                     Text("👥", style = MaterialTheme.typography.bodyMedium)
                     Text(
                         "Oyuncular (${players.size})",
-                        color = CmColors.textPrimary,
+                        color = CmColors.TextPrimary,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleSmall,
                     )
                 }
-                Text(if (playersExpanded) "▲" else "▼", color = CmColors.textDim)
+                Text(if (playersExpanded) "▲" else "▼", color = CmColors.TextDim)
             }
         }
         if (playersExpanded) {
@@ -200,3 +203,41 @@ fun EditorScreen(
  */
 @Composable
 private fun SpacerH(height: Dp) { Box(Modifier.fillMaxWidth().padding(top = height)) }
+
+/** A club's name, balance and reputation, each value with - and + buttons that send a delta. */
+@Composable
+private fun ClubItem(club: Club, onBalance: (Long) -> Unit, onRep: (Int) -> Unit) {
+    CmCard(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(club.name, modifier = Modifier.weight(1f), color = CmColors.TextPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+            CmSmallButton("-100K", { onBalance(-100_000L) }, fill = false)
+            Text("${club.balance} ₺", color = CmColors.Gold, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+            CmSmallButton("+100K", { onBalance(100_000L) }, fill = false)
+            CmSmallButton("-", { onRep(-1) }, fill = false)
+            Text("İtibar ${club.reputation}", color = CmColors.TextSecondary, style = MaterialTheme.typography.labelMedium)
+            CmSmallButton("+", { onRep(1) }, fill = false)
+        }
+    }
+}
+
+/** A player's name, position and ability, with - and + buttons that send a delta of one. */
+@Composable
+private fun PlayerItem(player: Player, onAdjust: (Int) -> Unit) {
+    CmCard(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PositionBadge(player.position)
+            Text(player.fullName, modifier = Modifier.weight(1f), color = CmColors.TextPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+            CmSmallButton("-", { onAdjust(-1) }, fill = false)
+            Text("Yetenek ${player.currentAbility}", color = CmColors.Gold, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+            CmSmallButton("+", { onAdjust(1) }, fill = false)
+        }
+    }
+}

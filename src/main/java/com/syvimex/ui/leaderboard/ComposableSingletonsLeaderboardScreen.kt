@@ -32,7 +32,7 @@ internal object ComposableSingletonsLeaderboardScreen {
   val `lambda-4`: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
         text = "Sezon başlamadığı için henüz istatistik yok.",
-        color = CmColors.textDim,
+        color = CmColors.TextDim,
         modifier = Modifier.padding(16.dp),
     )
     }

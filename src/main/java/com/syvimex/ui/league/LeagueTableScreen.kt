@@ -49,7 +49,7 @@ fun LeagueTableScreen(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 48.dp)
-            .background(CmColors.bgContent),
+            .background(CmColors.BgContent),
     ) {
         // Header row: # | Takım | O | G | B | M | A | Y | Av | P | Son 5
         item {
@@ -80,30 +80,30 @@ fun LeagueTableScreen(
 }
 
 @Composable
-private fun HeaderRow() {
+internal fun HeaderRow() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CmColors.bgPanel)
+            .background(CmColors.BgPanel)
             .padding(horizontal = 10.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text("#", modifier = Modifier.width(24.dp),
-            style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary,
+            style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary,
             fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         Text("Takım", modifier = Modifier.weight(1f).padding(start = 6.dp),
-            style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary,
+            style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary,
             fontWeight = FontWeight.Bold)
         // There are eight 26dp columns here. Rows must emit seven stats plus points at the same
         // width and in the same order, or the columns misalign.
         for (col in listOf("O", "G", "B", "M", "A", "Y", "Av", "P")) {
             Text(col, modifier = Modifier.width(26.dp),
-                style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary,
+                style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary,
                 fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         }
         // Sized for at most five form dots. The width matches the form row.
         Text("Son 5", modifier = Modifier.width(60.dp).padding(start = 4.dp),
-            style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary,
+            style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary,
             fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
     }
 }
@@ -118,9 +118,9 @@ private fun StandingRowView(
     form: List<Char>,
 ) {
     // The user's club tint overrides the stripe. Odd positions get the darker stripe.
-    val rowBg = if (isMine) CmColors.gold.copy(alpha = 0.08f)
+    val rowBg = if (isMine) CmColors.Gold.copy(alpha = 0.08f)
     else if (position % 2 == 0) Color.Transparent
-    else CmColors.bgDark.copy(alpha = 0.3f)
+    else CmColors.BgDark.copy(alpha = 0.3f)
 
     Row(
         modifier = Modifier
@@ -144,7 +144,7 @@ private fun StandingRowView(
                     Text(
                         "$position",
                         style = MaterialTheme.typography.labelSmall,
-                        color = if (position <= 2) CmColors.successGreen else CmColors.red,
+                        color = if (position <= 2) CmColors.SuccessGreen else CmColors.Red,
                         fontWeight = FontWeight.Bold,
                     )
                 }
@@ -152,7 +152,7 @@ private fun StandingRowView(
                 Text(
                     "$position",
                     style = MaterialTheme.typography.labelSmall,
-                    color = CmColors.textDim,
+                    color = CmColors.TextDim,
                     fontWeight = FontWeight.Normal,
                 )
             }
@@ -173,7 +173,7 @@ private fun StandingRowView(
             Text(
                 row.name,
                 style = MaterialTheme.typography.bodySmall,
-                color = if (isMine) CmColors.gold else CmColors.textPrimary,
+                color = if (isMine) CmColors.Gold else CmColors.TextPrimary,
                 fontWeight = if (isMine) FontWeight.Bold else FontWeight.Normal,
                 maxLines = 1,
             )
@@ -196,7 +196,7 @@ private fun StandingRowView(
                 v,
                 modifier = Modifier.width(26.dp),
                 style = MaterialTheme.typography.labelSmall,
-                color = CmColors.textSecondary,
+                color = CmColors.TextSecondary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -206,7 +206,7 @@ private fun StandingRowView(
             "${row.points}",
             modifier = Modifier.width(26.dp),
             style = MaterialTheme.typography.labelMedium,
-            color = if (isMine) CmColors.gold else CmColors.textPrimary,
+            color = if (isMine) CmColors.Gold else CmColors.TextPrimary,
             fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Center,
         )
@@ -252,6 +252,6 @@ private fun parseHexSafe(hex: String): Color {
     return try {
         Color(android.graphics.Color.parseColor(hex))
     } catch (_: Throwable) {
-        CmColors.borderSubtle
+        CmColors.BorderSubtle
     }
 }

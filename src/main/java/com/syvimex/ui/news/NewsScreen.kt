@@ -22,12 +22,12 @@ import com.syvimex.ui.theme.CmColors
 @Composable
 fun NewsScreen(news: List<NewsItem>) {
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(CmColors.bgContent),
+        modifier = Modifier.fillMaxSize().background(CmColors.BgContent),
         contentPadding = PaddingValues(14.dp)
     ) {
         // An empty list shows only this placeholder, because the loop below adds nothing.
         if (news.isEmpty()) item {
-            Text("Henüz haber yok.", color = CmColors.textDim, modifier = Modifier.fillMaxWidth().padding(32.dp))
+            Text("Henüz haber yok.", color = CmColors.TextDim, modifier = Modifier.fillMaxWidth().padding(32.dp))
         }
         // Holds the previous item's season, so a header is added whenever the season changes. A
         // list not grouped by season gets repeated headers.
@@ -36,7 +36,7 @@ fun NewsScreen(news: List<NewsItem>) {
             if (item.season != lastSeason) {
                 lastSeason = item.season
                 item {
-                    Text("★ Sezon ${item.season}", color = CmColors.gold,
+                    Text("★ Sezon ${item.season}", color = CmColors.Gold,
                         style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold,
                         modifier = Modifier.fillMaxWidth().padding(top = if (lastSeason > 0) 16.dp else 0.dp, bottom = 8.dp))
                 }
@@ -45,14 +45,14 @@ fun NewsScreen(news: List<NewsItem>) {
             item {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)
-                        .clip(RoundedCornerShape(8.dp)).background(CmColors.darkSurface).padding(14.dp)
+                        .clip(RoundedCornerShape(8.dp)).background(CmColors.DarkSurface).padding(14.dp)
                 ) {
                     // A matchweek of 0 or below marks an off-season item.
                     Text(if (item.matchweek > 0) "Hafta ${item.matchweek}" else "Sezon Arası",
-                        style = MaterialTheme.typography.labelSmall, color = CmColors.goldDim,
+                        style = MaterialTheme.typography.labelSmall, color = CmColors.GoldDim,
                         fontWeight = FontWeight.Bold)
                     Text(item.headline, style = MaterialTheme.typography.bodyMedium,
-                        color = CmColors.textPrimary, modifier = Modifier.padding(top = 4.dp))
+                        color = CmColors.TextPrimary, modifier = Modifier.padding(top = 4.dp))
                 }
             }
         }

@@ -31,14 +31,14 @@ import com.syvimex.ui.theme.CmColors
 @Composable
 fun SaveSlotScreen(summaries: List<SlotSummary>, onSelect: (Int) -> Unit) {
     Column(
-        modifier = Modifier.fillMaxSize().background(CmColors.bgContent)
+        modifier = Modifier.fillMaxSize().background(CmColors.BgContent)
             .padding(start = 16.dp, top = 48.dp, end = 16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text("Kariyer Seç", color = CmColors.gold, fontWeight = FontWeight.Bold,
+        Text("Kariyer Seç", color = CmColors.Gold, fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineSmall)
         Text("Bir kayıt slotu seçerek yeni veya kayıtlı kariyerine devam et.",
-            color = CmColors.textSecondary, style = MaterialTheme.typography.bodySmall)
+            color = CmColors.TextSecondary, style = MaterialTheme.typography.bodySmall)
 
         // Cards follow the order of summaries, and an empty list leaves only the two header texts.
         summaries.forEach { slot ->
@@ -46,7 +46,7 @@ fun SaveSlotScreen(summaries: List<SlotSummary>, onSelect: (Int) -> Unit) {
             Column(
                 modifier = Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(if (hasSave) CmColors.darkSurface else CmColors.bgPanel.copy(alpha = 0.5f))
+                    .background(if (hasSave) CmColors.DarkSurface else CmColors.BgPanel.copy(alpha = 0.5f))
                     .clickable { onSelect(slot.slotId) }
                     .padding(16.dp),
             ) {
@@ -57,7 +57,7 @@ fun SaveSlotScreen(summaries: List<SlotSummary>, onSelect: (Int) -> Unit) {
                     // Icon
                     Box(
                         modifier = Modifier.size(48.dp).clip(CircleShape)
-                            .background(if (hasSave) CmColors.gold.copy(alpha = 0.2f) else CmColors.borderSubtle),
+                            .background(if (hasSave) CmColors.Gold.copy(alpha = 0.2f) else CmColors.BorderSubtle),
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
@@ -70,19 +70,19 @@ fun SaveSlotScreen(summaries: List<SlotSummary>, onSelect: (Int) -> Unit) {
                     // right edge and lets long club names wrap instead of overlapping it.
                     Column(modifier = Modifier.weight(1f)) {
                         Text("Slot ${slot.slotId}",
-                            color = if (hasSave) CmColors.textPrimary else CmColors.textDim,
+                            color = if (hasSave) CmColors.TextPrimary else CmColors.TextDim,
                             fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
                         // A saved slot with no club name shows "?", and one with no season shows
                         // "Sezon 1", so the line never prints "null".
                         Text(
                             if (hasSave) "${slot.clubName ?: "?"} • Sezon ${slot.season ?: 1}"
                             else "Boş — yeni kariyer başlat",
-                            color = if (hasSave) CmColors.textSecondary else CmColors.textDim,
+                            color = if (hasSave) CmColors.TextSecondary else CmColors.TextDim,
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
                     if (hasSave) {
-                        Text("Devam →", color = CmColors.gold, fontWeight = FontWeight.Bold,
+                        Text("Devam →", color = CmColors.Gold, fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.labelMedium)
                     }
                 }

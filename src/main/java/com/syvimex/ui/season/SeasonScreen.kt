@@ -54,7 +54,7 @@ fun SeasonScreen(
     val seasonDone = fixtures.isNotEmpty() && fixtures.all { it.homeGoals != null }
 
     // Lig sekmeleri (birden fazla lig varsa)
-    var selectedLeague by remember { mutableStateOf(currentLeagueId) }
+    var selectedLeague by remember(currentLeagueId) { mutableStateOf(currentLeagueId) }
     // The current league uses the passed clubs and fixtures, not the maps. A league missing from
     // allLeaguesClubs shows no clubs rather than failing.
     val displayClubs = if (selectedLeague != currentLeagueId) allLeaguesClubs[selectedLeague] ?: emptyList() else clubs
@@ -65,7 +65,7 @@ fun SeasonScreen(
     val displayClubById = displayClubs.associateBy { it.id }
 
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(CmColors.bgContent),
+        modifier = Modifier.fillMaxSize().background(CmColors.BgContent),
         contentPadding = PaddingValues(12.dp)
     ) {
         // Lig sekmeleri
@@ -74,7 +74,7 @@ fun SeasonScreen(
             item {
                 Row(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     allLeagues.forEach { league ->
-                        CmSmallButton(league.name, { selectedLeague = league.id }, selected = league.id == selectedLeague)
+                        CmSmallButton(league.name, { selectedLeague = league.id }, primary = league.id == selectedLeague)
                     }
                 }
             }
@@ -82,7 +82,7 @@ fun SeasonScreen(
 
         if (displayFixtures.isEmpty()) {
             item {
-                Text("Fikstür henüz oluşturulmadı.", style = MaterialTheme.typography.bodyMedium, color = CmColors.textDim, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().padding(32.dp))
+                Text("Fikstür henüz oluşturulmadı.", style = MaterialTheme.typography.bodyMedium, color = CmColors.TextDim, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().padding(32.dp))
             }
         }
 
@@ -102,8 +102,8 @@ fun SeasonScreen(
         // Sezon bitiş özeti
         if (seasonDone && selectedLeague == currentLeagueId) {
             item {
-                Column(modifier = Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.darkSurface).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text("Sezon Tamamlandı! Bir sonraki sezon için \"Yeni Sezon\" e tıklayın.", style = MaterialTheme.typography.bodyMedium, color = CmColors.gold, fontWeight = FontWeight.Bold)
+                Column(modifier = Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.DarkSurface).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text("Sezon Tamamlandı! Bir sonraki sezon için \"Yeni Sezon\" e tıklayın.", style = MaterialTheme.typography.bodyMedium, color = CmColors.Gold, fontWeight = FontWeight.Bold)
                 }
             }
         }
@@ -114,19 +114,19 @@ fun SeasonScreen(
 private fun WeekCard(week: Int, isCurrent: Boolean, fixtures: List<Fixture>, clubById: Map<Long, Club>) {
     // Each card starts expanded, and its toggle state is kept per card.
     var expanded by remember { mutableStateOf(true) }
-    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.darkSurface)) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.DarkSurface)) {
         Row(
             modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).clickable { expanded = !expanded }.padding(horizontal = 14.dp, vertical = 10.dp),
             horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
         ) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Box(modifier = Modifier.size(28.dp).clip(CircleShape).background(if (isCurrent) CmColors.gold else CmColors.borderSubtle), contentAlignment = Alignment.Center) {
-                    Text("$week", color = if (isCurrent) CmColors.bgDark else CmColors.textDim, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+                Box(modifier = Modifier.size(28.dp).clip(CircleShape).background(if (isCurrent) CmColors.Gold else CmColors.BorderSubtle), contentAlignment = Alignment.Center) {
+                    Text("$week", color = if (isCurrent) CmColors.BgDark else CmColors.TextDim, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
                 }
-                Text("$week. Hafta", fontWeight = FontWeight.Bold, color = if (isCurrent) CmColors.gold else CmColors.textPrimary, style = MaterialTheme.typography.bodyMedium)
-                if (isCurrent) Text("● Sıradaki", color = CmColors.gold, style = MaterialTheme.typography.labelSmall)
+                Text("$week. Hafta", fontWeight = FontWeight.Bold, color = if (isCurrent) CmColors.Gold else CmColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                if (isCurrent) Text("● Sıradaki", color = CmColors.Gold, style = MaterialTheme.typography.labelSmall)
             }
-            Text(if (expanded) "▲" else "▼", color = CmColors.textDim)
+            Text(if (expanded) "▲" else "▼", color = CmColors.TextDim)
         }
         AnimatedVisibility(visible = expanded, enter = expandVertically(), exit = shrinkVertically()) {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
@@ -140,21 +140,21 @@ private fun WeekCard(week: Int, isCurrent: Boolean, fixtures: List<Fixture>, clu
                         // Equal weights on both sides keep the score box centred; the home side is
                         // right-aligned toward it.
                         Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
-                            Text(home?.name ?: "?", color = CmColors.textPrimary, maxLines = 1, style = MaterialTheme.typography.bodySmall)
+                            Text(home?.name ?: "?", color = CmColors.TextPrimary, maxLines = 1, style = MaterialTheme.typography.bodySmall)
                             Box(modifier = Modifier.padding(start = 6.dp).size(8.dp).clip(CircleShape).background(homeColor))
                         }
                         val scoreBg = if (hasScore) {
                             // Colours are from the home side's view: green for a home win, red for
                             // an away win. The !! relies on awayGoals being set whenever homeGoals
                             // is.
-                            when { fx.homeGoals!! > fx.awayGoals!! -> Color(0xFF1B5E20).copy(alpha = 0.3f); fx.homeGoals == fx.awayGoals -> CmColors.borderSubtle; else -> Color(0xFFB71C1C).copy(alpha = 0.3f) }
+                            when { fx.homeGoals!! > fx.awayGoals!! -> Color(0xFF1B5E20).copy(alpha = 0.3f); fx.homeGoals == fx.awayGoals -> CmColors.BorderSubtle; else -> Color(0xFFB71C1C).copy(alpha = 0.3f) }
                         } else Color.Transparent
                         Box(modifier = Modifier.padding(horizontal = 10.dp).clip(RoundedCornerShape(4.dp)).background(scoreBg).padding(horizontal = 10.dp, vertical = 3.dp), contentAlignment = Alignment.Center) {
-                            Text(if (hasScore) "${fx.homeGoals} - ${fx.awayGoals}" else "vs", color = if (hasScore) CmColors.gold else CmColors.textDim, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center)
+                            Text(if (hasScore) "${fx.homeGoals} - ${fx.awayGoals}" else "vs", color = if (hasScore) CmColors.Gold else CmColors.TextDim, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center)
                         }
                         Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
                             Box(modifier = Modifier.padding(end = 6.dp).size(8.dp).clip(CircleShape).background(awayColor))
-                            Text(away?.name ?: "?", color = CmColors.textPrimary, maxLines = 1, style = MaterialTheme.typography.bodySmall)
+                            Text(away?.name ?: "?", color = CmColors.TextPrimary, maxLines = 1, style = MaterialTheme.typography.bodySmall)
                         }
                     }
                 }
@@ -167,4 +167,4 @@ private fun WeekCard(week: Int, isCurrent: Boolean, fixtures: List<Fixture>, clu
  * Catching Throwable turns any parse failure into borderSubtle, so a bad colour string never
  * breaks the screen.
  */
-private fun parseHexSafe(hex: String): Color = try { Color(android.graphics.Color.parseColor(hex)) } catch (_: Throwable) { CmColors.borderSubtle }
+private fun parseHexSafe(hex: String): Color = try { Color(android.graphics.Color.parseColor(hex)) } catch (_: Throwable) { CmColors.BorderSubtle }

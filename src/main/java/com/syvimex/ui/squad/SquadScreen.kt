@@ -39,14 +39,14 @@ fun SquadScreen(myClub: Club, squad: List<Player>, onPlayerDetail: (Player) -> U
     val def = squad.filter { it.position == Position.DEF }.sortedByDescending { it.currentAbility }
     val mid = squad.filter { it.position == Position.MID }.sortedByDescending { it.currentAbility }
     val fwd = squad.filter { it.position == Position.FWD }.sortedByDescending { it.currentAbility }
-    LazyColumn(Modifier.fillMaxSize().background(CmColors.bgContent), contentPadding = PaddingValues(14.dp)) {
+    LazyColumn(Modifier.fillMaxSize().background(CmColors.BgContent), contentPadding = PaddingValues(14.dp)) {
         item { CmCard(Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
             Column(Modifier.padding(14.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // This is the full squad size, including any player left out of the four sections
                 // below.
-                Text("Kadro (${squad.size} oyuncu)", style = MaterialTheme.typography.titleSmall, color = CmColors.gold, fontWeight = FontWeight.Bold)
+                Text("Kadro (${squad.size} oyuncu)", style = MaterialTheme.typography.titleSmall, color = CmColors.Gold, fontWeight = FontWeight.Bold)
                 Row(Modifier.padding(top = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("Dizili\u015f: ${formation}", style = MaterialTheme.typography.labelLarge, color = CmColors.textPrimary, fontWeight = FontWeight.Bold)
+                    Text("Dizili\u015f: ${formation.label}", style = MaterialTheme.typography.labelLarge, color = CmColors.TextPrimary, fontWeight = FontWeight.Bold)
                 }
                 MiniPitch(formation, Modifier.padding(top = 6.dp))
             }
@@ -71,17 +71,17 @@ private fun SquadPlayerRow(player: Player, onClick: (Player) -> Unit) {
         Row(Modifier.fillMaxWidth().padding(10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             PositionBadge(player.position)
             Column(Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
-                Text(player.fullName, style = MaterialTheme.typography.bodySmall, color = CmColors.textPrimary, fontWeight = FontWeight.Bold)
+                Text(player.fullName, style = MaterialTheme.typography.bodySmall, color = CmColors.TextPrimary, fontWeight = FontWeight.Bold)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("CA ${player.currentAbility}", style = MaterialTheme.typography.labelSmall, color = CmColors.textDim)
+                    Text("CA ${player.currentAbility}", style = MaterialTheme.typography.labelSmall, color = CmColors.TextDim)
                     // Form above 2 is green and below -2 is red. For example, 3 is green, 2 and -2
                     // are dim, and -3 is red.
-                    Text("Form ${player.form}", style = MaterialTheme.typography.labelSmall, color = when { player.form > 2 -> CmColors.successGreen; player.form < -2 -> CmColors.red; else -> CmColors.textDim })
-                    Text("Mor ${player.morale}", style = MaterialTheme.typography.labelSmall, color = CmColors.textDim)
+                    Text("Form ${player.form}", style = MaterialTheme.typography.labelSmall, color = when { player.form > 2 -> CmColors.SuccessGreen; player.form < -2 -> CmColors.Red; else -> CmColors.TextDim })
+                    Text("Mor ${player.morale}", style = MaterialTheme.typography.labelSmall, color = CmColors.TextDim)
                 }
             }
             // The injury badge comes before the star, so a player with both shows the badge first.
-            if (player.isInjured) { Box(Modifier.clip(RoundedCornerShape(4.dp)).background(CmColors.red.copy(alpha = 0.3f)).padding(horizontal = 6.dp, vertical = 2.dp)) { Text("SAKAT", style = MaterialTheme.typography.labelSmall, color = CmColors.red, fontWeight = FontWeight.Bold) } }
+            if (player.isInjured) { Box(Modifier.clip(RoundedCornerShape(4.dp)).background(CmColors.Red.copy(alpha = 0.3f)).padding(horizontal = 6.dp, vertical = 2.dp)) { Text("SAKAT", style = MaterialTheme.typography.labelSmall, color = CmColors.Red, fontWeight = FontWeight.Bold) } }
             if (player.isStarPlayer) Text("\u2b50", style = MaterialTheme.typography.labelMedium)
         }
     }

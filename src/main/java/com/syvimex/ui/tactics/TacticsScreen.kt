@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -57,20 +59,21 @@ fun TacticsScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(CmColors.bgContent)
+            .background(CmColors.BgContent)
+            .verticalScroll(rememberScrollState())
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(
             "Diziliş Seçimi",
-            color = CmColors.gold,
+            color = CmColors.Gold,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineSmall,
         )
 
         Text(
             "Seçtiğin dizilişe göre en iyi 11'ini sahaya süreceksin.",
-            color = CmColors.textSecondary,
+            color = CmColors.TextSecondary,
             style = MaterialTheme.typography.bodySmall,
         )
 
@@ -82,10 +85,10 @@ fun TacticsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .background(if (isSelected) CmColors.bgPanelHover else CmColors.darkSurface)
+                    .background(if (isSelected) CmColors.BgPanelHover else CmColors.DarkSurface)
                     .then(
-                        if (isSelected) Modifier.border(2.dp, CmColors.gold, RoundedCornerShape(12.dp))
-                        else Modifier.border(1.dp, CmColors.borderSubtle, RoundedCornerShape(12.dp))
+                        if (isSelected) Modifier.border(2.dp, CmColors.Gold, RoundedCornerShape(12.dp))
+                        else Modifier.border(1.dp, CmColors.BorderSubtle, RoundedCornerShape(12.dp))
                     )
                     .clickable { onSelect(info.formation) }
                     .padding(12.dp),
@@ -111,14 +114,14 @@ fun TacticsScreen(
                         ) {
                             Text(
                                 info.label,
-                                color = if (isSelected) CmColors.gold else CmColors.textPrimary,
+                                color = if (isSelected) CmColors.Gold else CmColors.TextPrimary,
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.titleSmall,
                             )
                             if (isSelected) {
                                 Text(
                                     "\u2713 Aktif",
-                                    color = CmColors.gold,
+                                    color = CmColors.Gold,
                                     style = MaterialTheme.typography.labelSmall,
                                 )
                             }
@@ -126,7 +129,7 @@ fun TacticsScreen(
                         // Descriptions longer than three lines are cut off.
                         Text(
                             info.description,
-                            color = CmColors.textSecondary,
+                            color = CmColors.TextSecondary,
                             style = MaterialTheme.typography.bodySmall,
                             maxLines = 3,
                         )
@@ -139,13 +142,13 @@ fun TacticsScreen(
         Spacer(Modifier.padding(top = 8.dp))
         Text(
             "Antrenman Programı",
-            color = CmColors.gold,
+            color = CmColors.Gold,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineSmall,
         )
         Text(
             "Seçtiğin antrenman, sezon boyunca oyuncu gelişimini etkiler.",
-            color = CmColors.textSecondary,
+            color = CmColors.TextSecondary,
             style = MaterialTheme.typography.bodySmall,
         )
 
@@ -168,10 +171,10 @@ fun TacticsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(10.dp))
-                    .background(if (isSelected) CmColors.bgPanelHover else CmColors.darkSurface)
+                    .background(if (isSelected) CmColors.BgPanelHover else CmColors.DarkSurface)
                     .then(
-                        if (isSelected) Modifier.border(2.dp, CmColors.gold, RoundedCornerShape(10.dp))
-                        else Modifier.border(1.dp, CmColors.borderSubtle, RoundedCornerShape(10.dp))
+                        if (isSelected) Modifier.border(2.dp, CmColors.Gold, RoundedCornerShape(10.dp))
+                        else Modifier.border(1.dp, CmColors.BorderSubtle, RoundedCornerShape(10.dp))
                     )
                     .clickable { onTrainingChange(mode) }
                     .padding(14.dp),
@@ -188,13 +191,13 @@ fun TacticsScreen(
                     Column {
                         Text(
                             mode,
-                            color = if (isSelected) CmColors.gold else CmColors.textPrimary,
+                            color = if (isSelected) CmColors.Gold else CmColors.TextPrimary,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleSmall,
                         )
                         Text(
                             modeDescription,
-                            color = CmColors.textSecondary,
+                            color = CmColors.TextSecondary,
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }

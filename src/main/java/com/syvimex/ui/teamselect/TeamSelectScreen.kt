@@ -47,14 +47,14 @@ fun TeamSelectScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(CmColors.bgContent),
+            .background(CmColors.BgContent),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             "Takımını Seç",
             style = MaterialTheme.typography.headlineSmall,
-            color = CmColors.gold,
+            color = CmColors.Gold,
             fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .fillMaxWidth()
@@ -66,11 +66,11 @@ fun TeamSelectScreen(
             Text(
                 "Süper Lig",
                 style = MaterialTheme.typography.labelLarge,
-                color = CmColors.textSecondary,
+                color = CmColors.TextSecondary,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
             )
-            TeamGrid(superLig, onSelect)
+            TeamGrid(superLig, onSelect, Modifier.weight(1f))
             SpacerH(8.dp)
         }
 
@@ -78,11 +78,11 @@ fun TeamSelectScreen(
             Text(
                 "1. Lig",
                 style = MaterialTheme.typography.labelLarge,
-                color = CmColors.textSecondary,
+                color = CmColors.TextSecondary,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
             )
-            TeamGrid(firstLig, onSelect)
+            TeamGrid(firstLig, onSelect, Modifier.weight(1f))
         }
     }
 }
@@ -91,11 +91,13 @@ fun TeamSelectScreen(
 private fun TeamGrid(
     list: List<Club>,
     onSelect: (Long) -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     // Each league uses its own fixed two-column grid, so the two sections never share rows.
+    // The caller's weight splits the height between the two grids, each scrolling on its own.
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -120,7 +122,7 @@ private fun TeamCard(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(CmColors.darkSurface)
+            .background(CmColors.DarkSurface)
             .clickable { onSelect(club.id) }
             .padding(0.dp),
         verticalArrangement = Arrangement.Top,
@@ -156,7 +158,7 @@ private fun TeamCard(
             Text(
                 club.name,
                 style = MaterialTheme.typography.bodySmall,
-                color = CmColors.textPrimary,
+                color = CmColors.TextPrimary,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -164,7 +166,7 @@ private fun TeamCard(
             Text(
                 club.stadiumName,
                 style = MaterialTheme.typography.labelSmall,
-                color = CmColors.textDim,
+                color = CmColors.TextDim,
                 maxLines = 1,
             )
         }
@@ -185,12 +187,12 @@ private fun parseHexSafe(hex: String): Color =
     try {
         Color(AndroidColor.parseColor(hex))
     } catch (_: Throwable) {
-        CmColors.borderSubtle
+        CmColors.BorderSubtle
     }
 
 private fun contrastText(bg: Color): Color {
     // Channels are 0..1 floats, so lum is in 0..1. Yellow (1, 1, 0) gives 0.886 and gets dark
     // text, while pure red gives 0.299 and gets white text.
     val lum = (0.299 * bg.red + 0.587 * bg.green + 0.114 * bg.blue)
-    return if (lum > 0.5) CmColors.bgDark else CmColors.white
+    return if (lum > 0.5) CmColors.BgDark else CmColors.White
 }

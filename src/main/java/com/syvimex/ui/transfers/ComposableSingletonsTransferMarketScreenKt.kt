@@ -17,11 +17,11 @@ internal object ComposableSingletonsTransferMarketScreenKt {
      * Header texts are fixed literals, so each val holds one lambda shared by every caller.
      */
     val lambda_213038942: @Composable LazyItemScope.() -> Unit = {
-            CmSectionHeader(text = "Gelen Teklifler")
+            CmSectionHeader(title = "Gelen Teklifler")
     }
 
     val lambda_109792155: @Composable LazyItemScope.() -> Unit = {
-            CmSectionHeader(text = "Kadrom")
+            CmSectionHeader(title = "Kadrom")
     }
 
     /**
@@ -29,7 +29,7 @@ internal object ComposableSingletonsTransferMarketScreenKt {
      */
     val lambda140309124: @Composable LazyItemScope.() -> Unit = {
             CmSectionHeader(
-                text = "Piyasa",
+                title = "Piyasa",
                 modifier = Modifier.padding(top = 8.dp)
             )
     }

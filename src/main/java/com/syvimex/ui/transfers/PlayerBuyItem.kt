@@ -37,14 +37,14 @@ internal class PlayerBuyItem(
         // across recompositions until either of those changes.
         PlayerLine(
             player = player,
-            subtitle = "$clubName • Değer: ${player.marketValue} ₺",
+            extraInfo = "$clubName • Değer: ${player.marketValue} ₺",
             actionLabel =
                 if (canBuy) {
                     "Teklif Ver"
                 } else {
                     "Yetersiz"
                 },
-            isTransferList = true,
+            actionAccent = true,
             actionEnabled = canBuy,
             onAction =
                 (
@@ -59,7 +59,7 @@ internal class PlayerBuyItem(
                         }
                     }
                 ),
-            onClick =
+            onDetail =
                 (
                     remember(
                         onPlayerDetail,

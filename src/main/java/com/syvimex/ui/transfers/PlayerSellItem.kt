@@ -25,9 +25,9 @@ internal class PlayerSellItem(
         // callback and player.
         PlayerLine(
             player = player,
-            subtitle = "Maaş: ${player.wage} ₺",
+            extraInfo = "Maaş: ${player.wage} ₺",
             actionLabel = "Sat",
-            isTransferList =
+            actionAccent =
                 false,
             actionEnabled = true,
             onAction =
@@ -43,7 +43,7 @@ internal class PlayerSellItem(
                         }
                     }
                 ),
-            onClick =
+            onDetail =
                 (
                     remember(
                         onPlayerDetail,

@@ -24,6 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.syvimex.core.model.Club
+import com.syvimex.core.model.GameCalendar
 import com.syvimex.core.model.Player
 import com.syvimex.core.model.Position
 import com.syvimex.ui.TransferBid
@@ -54,19 +55,19 @@ fun TransferMarketScreen(
     onBidResponse: (TransferBid, Boolean) -> Unit = { _, _ -> }
 ) {
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(CmColors.bgContent),
+        modifier = Modifier.fillMaxSize().background(CmColors.BgContent),
         contentPadding = PaddingValues(14.dp)
     ) {
         item {
-            Box(Modifier.fillMaxWidth().padding(bottom = 14.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.darkSurface).padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Box(Modifier.fillMaxWidth().padding(bottom = 14.dp).clip(RoundedCornerShape(10.dp)).background(CmColors.DarkSurface).padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                     Column {
-                        Text("Bakiye", style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary)
-                        Text("${myClub.balance} ₺", style = MaterialTheme.typography.headlineSmall, color = CmColors.gold, fontWeight = FontWeight.ExtraBold)
+                        Text("Bakiye", style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary)
+                        Text("${myClub.balance} ₺", style = MaterialTheme.typography.headlineSmall, color = CmColors.Gold, fontWeight = FontWeight.ExtraBold)
                     }
                     Column(horizontalAlignment = Alignment.End) {
-                        Text("Kadro", style = MaterialTheme.typography.labelSmall, color = CmColors.textSecondary)
-                        Text("${mySquad.size} oyuncu", style = MaterialTheme.typography.titleSmall, color = CmColors.textPrimary, fontWeight = FontWeight.Bold)
+                        Text("Kadro", style = MaterialTheme.typography.labelSmall, color = CmColors.TextSecondary)
+                        Text("${mySquad.size} oyuncu", style = MaterialTheme.typography.titleSmall, color = CmColors.TextPrimary, fontWeight = FontWeight.Bold)
                     }
                 }
             }
@@ -81,24 +82,7 @@ fun TransferMarketScreen(
             }
             items(bids) { bid ->
                 CmCard(Modifier.fillMaxWidth().padding(vertical = 3.dp), true) {
-                    Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                                // Combined with maxLines = 1, this keeps long names on a single
-                                // line so the buttons stay aligned.
-                                Text(bid.playerName, fontWeight = FontWeight.Bold, color = CmColors.textPrimary, style = MaterialTheme.typography.bodyMedium, maxLines = 1, softWrap = false)
-                                com.syvimex.ui.components.PositionBadge(bid.playerPosition)
-                            }
-                            Text("${bid.offeringClubName} teklif etti", color = CmColors.textSecondary, style = MaterialTheme.typography.labelSmall)
-                            Text("💰 ${bid.amount} ₺", color = CmColors.gold, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.labelSmall)
-                        }
-                        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            // true means accept and false means reject. The default handler
-                            // ignores both.
-                            com.syvimex.ui.components.CmSmallButton("✅ Onay", { onBidResponse(bid, true) }, fill = true)
-                            com.syvimex.ui.components.CmSmallButton("❌ Red", { onBidResponse(bid, false) }, fill = false)
-                        }
-                    }
+                    BidCardContent(bid, onBidResponse)
                 }
             }
         }
@@ -124,7 +108,7 @@ fun TransferMarketScreen(
         item { CmSectionHeader("Kadroyu Satışa Koy") }
         // Sorts a copy in descending ability order and leaves mySquad as given.
         items(mySquad.sortedByDescending { it.currentAbility }) { p ->
-            PlayerLine(p, "Yaş: ${p.age}", "Sat", actionAccent = false, actionEnabled = true, onAction = { onSell(p.id) }, onDetail = { onPlayerDetail(p) })
+            PlayerLine(p, "Yaş: ${GameCalendar.ageInYears(p.birthEpochDay)}", "Sat", actionAccent = false, actionEnabled = true, onAction = { onSell(p.id) }, onDetail = { onPlayerDetail(p) })
         }
 
         // ── Transfer Pazarı ──
@@ -136,7 +120,7 @@ fun TransferMarketScreen(
                 CmSmallButton("🔍 Scout Raporu", onClick = { onFilterChange(filter) }, primary = true)
                 // This counts every entry in otherPlayers, before the position, query and ability
                 // filter is applied.
-                Text("${otherPlayers.size} oyuncu listeleniyor", style = MaterialTheme.typography.labelSmall, color = CmColors.textDim)
+                Text("${otherPlayers.size} oyuncu listeleniyor", style = MaterialTheme.typography.labelSmall, color = CmColors.TextDim)
             }
         }
         // A null position or a blank query skips that check. The name match ignores case, and
@@ -152,30 +136,52 @@ fun TransferMarketScreen(
                 .sortedByDescending { it.currentAbility }
         ) { p ->
             val clubName = p.clubId?.let { clubsById[it]?.name } ?: "Serbest"
-            // Equal amounts count as affordable: a balance of 500 covers a transferValue of 500. A
+            // Equal amounts count as affordable: a balance of 500 covers a marketValue of 500. A
             // null clubId, or an id missing from clubsById, shows as "Serbest".
-            val canAfford = myClub.balance >= p.transferValue
-            PlayerLine(p, "$clubName · ${p.transferValue} ₺", "Al", actionAccent = true, actionEnabled = canAfford, onAction = { onBuy(p.id) }, onDetail = { onPlayerDetail(p) })
+            val canAfford = myClub.balance >= p.marketValue
+            PlayerLine(p, "$clubName · ${p.marketValue} ₺", "Al", actionAccent = true, actionEnabled = canAfford, onAction = { onBuy(p.id) }, onDetail = { onPlayerDetail(p) })
         }
     }
 }
 
 @Composable
-private fun PlayerLine(player: Player, extraInfo: String, actionLabel: String, actionAccent: Boolean, actionEnabled: Boolean, onAction: () -> Unit, onDetail: () -> Unit) {
+internal fun BidCardContent(bid: TransferBid, onBidResponse: (TransferBid, Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                // Combined with maxLines = 1, this keeps long names on a single
+                // line so the buttons stay aligned.
+                Text(bid.playerName, fontWeight = FontWeight.Bold, color = CmColors.TextPrimary, style = MaterialTheme.typography.bodyMedium, maxLines = 1, softWrap = false)
+                com.syvimex.ui.components.PositionBadge(bid.playerPosition)
+            }
+            Text("${bid.fromClubName} teklif etti", color = CmColors.TextSecondary, style = MaterialTheme.typography.labelSmall)
+            Text("💰 ${bid.offer} ₺", color = CmColors.Gold, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.labelSmall)
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            // true means accept and false means reject. The default handler
+            // ignores both.
+            com.syvimex.ui.components.CmSmallButton("✅ Onay", { onBidResponse(bid, true) }, fill = true)
+            com.syvimex.ui.components.CmSmallButton("❌ Red", { onBidResponse(bid, false) }, fill = false)
+        }
+    }
+}
+
+@Composable
+internal fun PlayerLine(player: Player, extraInfo: String, actionLabel: String, actionAccent: Boolean, actionEnabled: Boolean, onAction: () -> Unit, onDetail: () -> Unit) {
     CmCard(modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             // Only this column opens the detail view, so taps on the action button never trigger
             // onDetail.
             Column(Modifier.weight(1f).clickable(onClick = onDetail)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(player.fullName, fontWeight = FontWeight.Bold, color = CmColors.textPrimary, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+                    Text(player.fullName, fontWeight = FontWeight.Bold, color = CmColors.TextPrimary, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
                     PositionBadge(player.position)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                     AbilityStars(player.currentAbility)
-                    Text("${player.currentAbility}", color = CmColors.textDim, style = MaterialTheme.typography.labelSmall)
+                    Text("${player.currentAbility}", color = CmColors.TextDim, style = MaterialTheme.typography.labelSmall)
                 }
-                Text(extraInfo, color = CmColors.textSecondary, style = MaterialTheme.typography.labelSmall, maxLines = 1)
+                Text(extraInfo, color = CmColors.TextSecondary, style = MaterialTheme.typography.labelSmall, maxLines = 1)
             }
             // actionEnabled is passed only as the fill flag, and onAction is passed unchanged
             // whatever its value.
