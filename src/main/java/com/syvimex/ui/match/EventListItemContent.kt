@@ -6,7 +6,7 @@ import com.syvimex.core.model.MatchEvent
 
 class EventListItemContent(
   private val items: List<MatchEvent>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     // The index goes straight into items, so the lazy list must count this same list.

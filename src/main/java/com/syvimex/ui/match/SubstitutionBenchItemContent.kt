@@ -7,7 +7,7 @@ import com.syvimex.core.model.Player
 class SubstitutionBenchItemContent(
   private val items: List<Player>,
   private val onSelectIn: (Player) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     val p = items[index]

@@ -8,7 +8,7 @@ class SubstitutionConfirmItemContent(
   private val items: List<Player>,
   private val onConfirm: (Player, Player) -> Unit,
   private val selectedIn: Player,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     val out = items[index]
