@@ -1,7 +1,5 @@
 package com.syvimex.ui
 
-import android.content.ComponentName
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,11 +23,8 @@ import com.syvimex.core.model.Position
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The tabs' screens through FootballManagerApp on a real view model and a fresh world per test. */
@@ -38,18 +33,8 @@ import org.robolectric.annotation.Config
 class GameScreensTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The manifest declares only MainActivity: register the host activity before it launches. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(context.packageManager)
-                    .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules = hostedByComponentActivity(compose)
 
     private lateinit var vm: GameViewModel
     private val state get() = vm.uiState.value
