@@ -1,6 +1,13 @@
 package com.syvimex.ui
 
+import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -16,16 +23,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import com.syvimex.app.AppContainer
 import com.syvimex.core.model.Formation
 import com.syvimex.core.model.Position
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The tabs' screens through FootballManagerApp on a real view model and a fresh world per test. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +57,27 @@ class GameScreensTest {
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(60_000, condition)
 
     /** Generates the world in [slot] and picks the last "1. Lig" club on the team screen. */
-    private fun startCareer(slot: Int) {
+    private fun startCareer(slot: Int, results: ActivityResultRegistryOwner = compose.activity) {
         vm = GameViewModel(AppContainer(ApplicationProvider.getApplicationContext(), slot))
-        compose.setContent { FootballManagerApp(vm) }
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides results) { FootballManagerApp(vm) }
+        }
         waitFor { state.screen is Screen.TeamSelect }
         val firstLig = (state.screen as Screen.TeamSelect).clubs.filter { it.leagueId == 2L }
         compose.onAllNodes(hasScrollToIndexAction())[1].performScrollToIndex(firstLig.lastIndex)
         compose.onNodeWithText(firstLig.last().name).assertIsDisplayed().performClick()
         waitFor { state.screen is Screen.Playing && state.myClubId == firstLig.last().id }
+    }
+
+    /** Stands in for the system file picker (PROJECT.md D6): every pick answers [file]. */
+    private fun filePicker(file: File) = object : ActivityResultRegistryOwner {
+        override val activityResultRegistry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(
+                requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?,
+            ) {
+                dispatchResult(requestCode, Uri.fromFile(file))
+            }
+        }
     }
 
     private fun openTab(label: String, tab: PlayingTab) {
@@ -140,5 +165,29 @@ class GameScreensTest {
         waitFor { state.allPlayersInWorld.first { it.id == top.id }.currentAbility == top.currentAbility + 1 }
         compose.onAllNodesWithText("Yetenek ", substring = true)[0]
             .assertTextEquals("Yetenek ${top.currentAbility + 1}")
+    }
+
+    @Test
+    fun updatePackIsExportedToAFileAndImportedFromOne() {
+        val file = File.createTempFile("update-pack", ".json")
+        startCareer(306, filePicker(file))
+        openTab("Editör", PlayingTab.EDITOR)
+        compose.onNodeWithText("📤 Dışa Aktar").performClick()
+        // The pack reaches the picker through the main looper, which only runs when idled here.
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); file.length() > 0 }
+
+        val club = state.allClubsInWorld.first()
+        val pack = JSONObject(file.readText())
+        val clubs = pack.getJSONArray("clubs")
+        (0 until clubs.length()).map { clubs.getJSONObject(it) }
+            .first { it.getString("externalKey") == club.externalKey }
+            .put("reputation", club.reputation + 7)
+        file.writeText(pack.toString())
+        compose.onNodeWithText("📥 İçe Aktar").performClick()
+        waitFor { state.updatePackMessage != null }
+        compose.onNodeWithText(state.updatePackMessage!!).assertIsDisplayed()
+        assertEquals(club.reputation + 7, state.allClubsInWorld.first { it.id == club.id }.reputation)
+        compose.onNodeWithText("Tamam").performClick()
+        waitFor { state.updatePackMessage == null }
     }
 }
