@@ -27,7 +27,7 @@ class MainActivityTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startsOnTheSlotListAndAnEmptySlotLeadsToTeamSelection() {
+    fun startsOnTheSlotListAndAnEmptySlotLeadsToTeamSelectionAndBack() {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Slot 3").fetchSemanticsNodes().isNotEmpty() }
         for (slot in 1..3) compose.onNodeWithText("Slot $slot").assertExists()
         assertEquals(3, compose.onAllNodesWithText("Boş — yeni kariyer başlat").fetchSemanticsNodes().size)
@@ -37,6 +37,15 @@ class MainActivityTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Takımını Seç").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1. Lig").assertExists()
         capture("02-team-select")
+
+        // A chosen club opens the game; "Kariyerler" leads back to the slots, refreshed.
+        compose.onNodeWithText("Yıldıztepe SK").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Kariyerler").fetchSemanticsNodes().isNotEmpty() }
+        capture("03-season")
+        compose.onNodeWithText("Kariyerler").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Yıldıztepe SK • Sezon 1").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(2, compose.onAllNodesWithText("Boş — yeni kariyer başlat").fetchSemanticsNodes().size)
+        capture("04-save-slots-again")
     }
 
     /** Draws every window's root view (WindowManagerGlobal holds them) into a PNG. */
