@@ -50,12 +50,12 @@ fun FootballManagerApp(
                     TeamSelectScreen(clubs = screen.clubs, onSelect = viewModel::selectTeam)
                     // The same season-end message can appear over team selection. Tapping outside
                     // the dialog and pressing the button both call clearSeasonEndMessage.
-                    if (state.seasonEndMessage != null) {
+                    state.seasonEndMessage?.let { message ->
                         AlertDialog(
                             onDismissRequest = viewModel::clearSeasonEndMessage,
                             confirmButton = { TextButton(onClick = viewModel::clearSeasonEndMessage) { Text("Yeni sezona başla") } },
                             title = { Text("Sezon bitti") },
-                            text = { Text(state.seasonEndMessage!!) },
+                            text = { Text(message) },
                         )
                     }
                 }
@@ -208,22 +208,22 @@ fun FootballManagerApp(
 
                     // Dialogs come after the main content, so they draw over both the match view
                     // and the tab screens. The season-end and update-pack dialogs are independent,
-                    // so both can be shown at once. state is read once per recomposition, so the
-                    // value checked here is the one that reaches Text.
-                    if (state.seasonEndMessage != null) {
+                    // so both can be shown at once. Each message is taken here: the dialog composes
+                    // on its own and could otherwise read a message already cleared.
+                    state.seasonEndMessage?.let { message ->
                         AlertDialog(
                             onDismissRequest = viewModel::clearSeasonEndMessage,
                             confirmButton = { TextButton(onClick = viewModel::clearSeasonEndMessage) { Text("Sezonu başlat") } },
                             title = { Text("Sezon bitti!") },
-                            text = { Text(state.seasonEndMessage!!) },
+                            text = { Text(message) },
                         )
                     }
-                    if (state.updatePackMessage != null) {
+                    state.updatePackMessage?.let { message ->
                         AlertDialog(
                             onDismissRequest = viewModel::clearUpdatePackMessage,
                             confirmButton = { TextButton(onClick = viewModel::clearUpdatePackMessage) { Text("Tamam") } },
                             title = { Text("Güncelleme yamaları") },
-                            text = { Text(state.updatePackMessage!!) },
+                            text = { Text(message) },
                         )
                     }
                 }
