@@ -17,6 +17,8 @@ import com.syvimex.ui.GameViewModel
 import com.syvimex.ui.match.MatchSounds
 import com.syvimex.ui.saveslot.SaveSlotScreen
 import com.syvimex.ui.theme.SyviMexTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The launcher: the save-slot list, then the game on the chosen slot. */
 class MainActivity : ComponentActivity() {
@@ -27,9 +29,10 @@ class MainActivity : ComponentActivity() {
             var slotId by rememberSaveable { mutableStateOf<Int?>(null) }
             val slot = slotId
             if (slot == null) {
-                // Produced anew each time the list shows, so coming back refreshes the summaries.
+                // Produced anew each time the list shows, so coming back refreshes the summaries;
+                // on Main, so that Room's thread never resumes the composition's work.
                 val summaries by produceState(emptyList<SlotSummary>()) {
-                    value = peekAllSlotSummaries(applicationContext)
+                    withContext(Dispatchers.Main) { value = peekAllSlotSummaries(applicationContext) }
                 }
                 SyviMexTheme { SaveSlotScreen(summaries) { slotId = it } }
             } else {

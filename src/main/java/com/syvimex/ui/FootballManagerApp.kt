@@ -32,13 +32,16 @@ import com.syvimex.ui.tactics.TacticsScreen
 import com.syvimex.ui.teamselect.TeamSelectScreen
 import com.syvimex.ui.theme.SyviMexTheme
 import com.syvimex.ui.transfers.TransferMarketScreen
+import kotlinx.coroutines.Dispatchers
 
 @Composable
 fun FootballManagerApp(
     viewModel: GameViewModel,
     onBackToSlots: () -> Unit = {},
 ) {
-    val state by viewModel.uiState.collectAsState()
+    // The view model updates its state on IO threads: collecting on Main keeps the composition's
+    // writes on the UI thread, also where the host's dispatcher resumes on the writer's thread.
+    val state by viewModel.uiState.collectAsState(context = Dispatchers.Main)
 
     SyviMexTheme {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
