@@ -248,7 +248,7 @@ private fun computeForm(fixtures: List<Fixture>, clubId: Long): List<Char> {
         }
 }
 
-private fun parseHexSafe(hex: String): Color {
+internal fun parseHexSafe(hex: String): Color {
     return try {
         Color(android.graphics.Color.parseColor(hex))
     } catch (_: Throwable) {

@@ -28,7 +28,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -47,6 +46,7 @@ import com.syvimex.ui.components.CmGoldButton
 import com.syvimex.ui.components.CmSectionHeader
 import com.syvimex.ui.components.CmSmallButton
 import com.syvimex.ui.components.PositionBadge
+import com.syvimex.ui.league.parseHexSafe
 import com.syvimex.ui.theme.CmColors
 
 /** Real time per match minute while the events come in. */
@@ -266,13 +266,5 @@ fun SubPlayerRow(player: Player, selected: Boolean, onClick: () -> Unit) {
                 fontWeight = FontWeight.Bold, maxLines = 1, modifier = Modifier.weight(1f))
             Text("${player.currentAbility}", style = MaterialTheme.typography.labelSmall, color = CmColors.TextDim)
         }
-    }
-}
-
-private fun parseHexSafe(hex: String): Color {
-    return try {
-        Color(android.graphics.Color.parseColor(hex))
-    } catch (_: Throwable) {
-        CmColors.BorderSubtle
     }
 }
