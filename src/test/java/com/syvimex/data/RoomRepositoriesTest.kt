@@ -53,6 +53,12 @@ class RoomRepositoriesTest {
         assertTrue(club.balance >= 2_000_000L)
         val anyPlayer = container.playerRepository.observePlayersByClub(club.id).first().first()
         assertEquals(anyPlayer, container.playerRepository.getPlayer(anyPlayer.id))
+
+        // A missing row reads as null, not as an error.
+        assertNull(container.clubRepository.getClub(-1))
+        assertNull(container.playerRepository.getPlayer(-1))
+        container.database.playerAttributesDao().deleteByPlayerId(anyPlayer.id)
+        assertNull(container.playerRepository.getPlayer(anyPlayer.id))
     }
 
     @Test

@@ -314,10 +314,9 @@ public class ClubDao_Impl(
   }
 
   /**
-   * Callers must pass an id that exists. An empty result throws IllegalStateException instead of
-   * returning null.
+   * Returns null when no club has this id.
    */
-  public override suspend fun getById(clubId: Long): ClubEntity {
+  public override suspend fun getById(clubId: Long): ClubEntity? {
     val _sql: String = "SELECT * FROM ClubEntity WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -342,7 +341,7 @@ public class ClubDao_Impl(
         val _columnIndexOfSeasonBudget: Int = getColumnIndexOrThrow(_stmt, "seasonBudget")
         val _columnIndexOfLeaguePosition: Int = getColumnIndexOrThrow(_stmt, "leaguePosition")
         val _columnIndexOfCupPosition: Int = getColumnIndexOrThrow(_stmt, "cupPosition")
-        val _result: ClubEntity
+        val _result: ClubEntity?
         // Only the first row is read; any further rows are ignored.
         if (_stmt.step()) {
           val _tmpId: Long
@@ -392,7 +391,7 @@ public class ClubDao_Impl(
           _result =
               ClubEntity(_tmpId,_tmpExternalKey,_tmpLeagueId,_tmpName,_tmpShortName,_tmpPrimaryColorHex,_tmpSecondaryColorHex,_tmpStadiumName,_tmpStadiumCapacity,_tmpReputation,_tmpIsUserControlled,_tmpFormation,_tmpBalance,_tmpBoardWarnings,_tmpFanSatisfaction,_tmpSeasonBudget,_tmpLeaguePosition,_tmpCupPosition)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.syvimex.`data`.entity.ClubEntity'.")
+          _result = null
         }
         _result
       } finally {

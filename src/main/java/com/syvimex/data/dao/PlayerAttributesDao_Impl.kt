@@ -61,10 +61,9 @@ public class PlayerAttributesDao_Impl(
   }
 
   /**
-   * The return type is non-null, so a missing playerId throws IllegalStateException instead of
-   * returning null.
+   * Returns null when the player has no attributes row.
    */
-  public override suspend fun getByPlayerId(playerId: Long): PlayerAttributesEntity {
+  public override suspend fun getByPlayerId(playerId: Long): PlayerAttributesEntity? {
     val _sql: String = "SELECT * FROM PlayerAttributesEntity WHERE playerId = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -81,7 +80,7 @@ public class PlayerAttributesDao_Impl(
         val _columnIndexOfGoalkeeping: Int = getColumnIndexOrThrow(_stmt, "goalkeeping")
         val _columnIndexOfStamina: Int = getColumnIndexOrThrow(_stmt, "stamina")
         val _columnIndexOfExtraJson: Int = getColumnIndexOrThrow(_stmt, "extraJson")
-        val _result: PlayerAttributesEntity
+        val _result: PlayerAttributesEntity?
         // Only the first row is read. Any further matches are ignored.
         if (_stmt.step()) {
           val _tmpPlayerId: Long
@@ -108,12 +107,11 @@ public class PlayerAttributesDao_Impl(
           }
           _result = PlayerAttributesEntity(_tmpPlayerId,_tmpPace,_tmpFinishing,_tmpPassing,_tmpTackling,_tmpGoalkeeping,_tmpStamina,_tmpExtraJson)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.syvimex.`data`.entity.PlayerAttributesEntity'.")
+          _result = null
         }
         _result
       } finally {
-        // Closed in finally so the statement is released even when the empty-result error is
-        // thrown.
+        // Closed in finally so the statement is released even when reading a row throws.
         _stmt.close()
       }
     }

@@ -405,10 +405,9 @@ public class PlayerDao_Impl(
   }
 
   /**
-   * Expects a row for this id. When none exists, error() throws IllegalStateException instead of
-   * returning null, and the throw reaches the caller.
+   * Returns null when no player has this id.
    */
-  public override suspend fun getById(playerId: Long): PlayerEntity {
+  public override suspend fun getById(playerId: Long): PlayerEntity? {
     val _sql: String = "SELECT * FROM PlayerEntity WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -437,7 +436,7 @@ public class PlayerDao_Impl(
         val _columnIndexOfAvgRating: Int = getColumnIndexOrThrow(_stmt, "avgRating")
         val _columnIndexOfNationalityCode: Int = getColumnIndexOrThrow(_stmt, "nationalityCode")
         val _columnIndexOfIsStarPlayer: Int = getColumnIndexOrThrow(_stmt, "isStarPlayer")
-        val _result: PlayerEntity
+        val _result: PlayerEntity?
         // Only the first row is read.
         if (_stmt.step()) {
           val _tmpId: Long
@@ -500,7 +499,7 @@ public class PlayerDao_Impl(
           _tmpIsStarPlayer = _tmp_2 != 0
           _result = PlayerEntity(_tmpId,_tmpExternalKey,_tmpClubId,_tmpFirstName,_tmpLastName,_tmpBirthEpochDay,_tmpPosition,_tmpCurrentAbility,_tmpPotentialAbility,_tmpForm,_tmpIsInjured,_tmpContractExpiryEpochDay,_tmpWage,_tmpMorale,_tmpSeasonGoals,_tmpSeasonAssists,_tmpSeasonAppearances,_tmpSeasonYellowCards,_tmpSeasonRedCards,_tmpAvgRating,_tmpNationalityCode,_tmpIsStarPlayer)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.syvimex.`data`.entity.PlayerEntity'.")
+          _result = null
         }
         _result
       } finally {
