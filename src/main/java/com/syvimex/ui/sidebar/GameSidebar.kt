@@ -66,15 +66,15 @@ fun GameSidebar(
 
     val sidebarBg = CmColors.BgPanel
 
-    // Modifier order matters here: the first background spans the full 230dp, while the second
-    // covers only what is left after the 1dp end padding.
+    // Modifier order matters here: the border colour spans the full 230dp, while the panel
+    // background covers only what is left after the 1dp end padding, leaving a 1dp edge line.
     Column(
         modifier = Modifier
             .fillMaxHeight()
             .width(230.dp)
-            .background(sidebarBg)
-            .padding(end = 1.dp)
             .background(CmColors.BorderSubtle)
+            .padding(end = 1.dp)
+            .background(sidebarBg)
     ) {
         // The weight makes this column take all the height left over, which pins the divider and
         // the Kariyerler row to the bottom of the sidebar.
