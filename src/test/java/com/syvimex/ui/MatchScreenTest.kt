@@ -14,7 +14,9 @@ import com.syvimex.core.model.MatchEventType
 import com.syvimex.core.model.MatchResult
 import com.syvimex.core.model.Player
 import com.syvimex.gameengine.squad.BestElevenPicker
+import com.syvimex.ui.match.MatchSounds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,12 @@ class MatchScreenTest {
         compose.waitUntil(10_000) { ShadowToneGenerator.getPlayedTones().size >= tones }
         Thread.sleep(500)
         assertEquals(tones, ShadowToneGenerator.getPlayedTones().size)
+        // Each sound lets its last tone play out before the generator is released.
+        fun millis(play: () -> Unit) = System.nanoTime().let { play(); (System.nanoTime() - it) / 1_000_000 }
+        assertTrue(millis(MatchSounds::playGoal) >= 800)
+        assertTrue(millis(MatchSounds::playWhistle) >= 400)
+        assertTrue(millis(MatchSounds::playYellowCard) >= 150)
+        assertTrue(millis(MatchSounds::playRedCard) >= 300)
 
         compose.onNodeWithText("Sezona Dön").performClick()
         waitFor { state.lastMatchResult == null }

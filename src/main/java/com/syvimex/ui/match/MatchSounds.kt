@@ -38,13 +38,14 @@ object MatchSounds {
     fun playGoal() {
         // Sentetik gol sesi — uzun bildiri
         val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 80)
-        // startTone returns at once, so the sleeps space the tones and block the calling thread
-        // for about 300 ms.
+        // startTone returns at once, so the sleeps space the tones and let the last one finish
+        // before release; they block the calling thread for about 800 ms.
         tg.startTone(44, 300)
         Thread.sleep(150)
         tg.startTone(44, 250)
         Thread.sleep(150)
         tg.startTone(53, 500)
+        Thread.sleep(500)
         tg.release()
     }
 
@@ -52,12 +53,14 @@ object MatchSounds {
         // Düdük sesi — kısa beep
         val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 60)
         tg.startTone(93, 400)
+        Thread.sleep(400)
         tg.release()
     }
 
     fun playYellowCard() {
         val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 50)
         tg.startTone(24, 150)
+        Thread.sleep(150)
         tg.release()
     }
 
@@ -66,6 +69,7 @@ object MatchSounds {
         tg.startTone(24, 200)
         Thread.sleep(100)
         tg.startTone(24, 200)
+        Thread.sleep(200)
         tg.release()
     }
 
