@@ -61,18 +61,17 @@ fun MiniPitch(formation: Formation, modifier: Modifier = Modifier, showLabels: B
             // Puntos de jugadores
             val positions = mapOf(
                 "GK"  to listOf(h / 2f),
-                "DEF" to (0..def-1).map { 0.15f * h + it * (0.7f * h / (def - 1).coerceAtLeast(1)) },
-                "MID" to (0..mid-1).map { 0.15f * h + it * (0.7f * h / (mid - 1).coerceAtLeast(1)) },
-                "FWD" to (0..fwd-1).map { 0.15f * h + it * (0.7f * h / (fwd - 1).coerceAtLeast(1)) },
+                "DEF" to (0..def-1).map { if (def == 1) h / 2f else 0.15f * h + it * (0.7f * h / (def - 1)) },
+                "MID" to (0..mid-1).map { if (mid == 1) h / 2f else 0.15f * h + it * (0.7f * h / (mid - 1)) },
+                "FWD" to (0..fwd-1).map { if (fwd == 1) h / 2f else 0.15f * h + it * (0.7f * h / (fwd - 1)) },
             )
             val xPos = mapOf("GK" to 0.09f * w, "DEF" to 0.28f * w, "MID" to 0.50f * w, "FWD" to 0.72f * w)
             val colors = mapOf("GK" to CmColors.Gold, "DEF" to Color(0xFF4FC3F7), "MID" to Color(0xFFCE93D8), "FWD" to Color(0xFFEF5350))
 
             // Each line spreads its players evenly from 15% to 85% of the height. With 4 defenders
-            // and h = 100, the step is 70 / 3 ≈ 23.3, giving y = 15, 38.3, 61.7 and 85. The
-            // coerceAtLeast(1) stops a division by zero when a line has one player, who then sits
-            // at 15%, not centred. A count of 0 or less gives an empty range, so no dots are
-            // drawn.
+            // and h = 100, the step is 70 / 3 ≈ 23.3, giving y = 15, 38.3, 61.7 and 85. A line of
+            // one player sits centred, with no division by zero. A count of 0 or less gives an
+            // empty range, so no dots are drawn.
             positions.forEach { (line, ys) ->
                 val x = xPos[line] ?: return@forEach
                 val col = colors[line] ?: Color.White

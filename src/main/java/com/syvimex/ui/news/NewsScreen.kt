@@ -30,15 +30,17 @@ fun NewsScreen(news: List<NewsItem>) {
             Text("Henüz haber yok.", color = CmColors.TextDim, modifier = Modifier.fillMaxWidth().padding(32.dp))
         }
         // Holds the previous item's season, so a header is added whenever the season changes. A
-        // list not grouped by season gets repeated headers.
+        // list not grouped by season gets repeated headers. Only a header after another gets top
+        // padding.
         var lastSeason = -1
         news.forEach { item ->
             if (item.season != lastSeason) {
+                val previousSeason = lastSeason
                 lastSeason = item.season
                 item {
                     Text("★ Sezon ${item.season}", color = CmColors.Gold,
                         style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold,
-                        modifier = Modifier.fillMaxWidth().padding(top = if (lastSeason > 0) 16.dp else 0.dp, bottom = 8.dp))
+                        modifier = Modifier.fillMaxWidth().padding(top = if (previousSeason > 0) 16.dp else 0.dp, bottom = 8.dp))
                 }
             }
             // Each news item is its own lazy item, placed after its season header.

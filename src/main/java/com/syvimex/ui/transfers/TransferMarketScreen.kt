@@ -183,9 +183,8 @@ internal fun PlayerLine(player: Player, extraInfo: String, actionLabel: String, 
                 }
                 Text(extraInfo, color = CmColors.TextSecondary, style = MaterialTheme.typography.labelSmall, maxLines = 1)
             }
-            // actionEnabled is passed only as the fill flag, and onAction is passed unchanged
-            // whatever its value.
-            CmSmallButton(actionLabel, onAction, fill = actionEnabled, primary = actionAccent)
+            // actionEnabled fills the button, and only an enabled button calls onAction.
+            CmSmallButton(actionLabel, { if (actionEnabled) onAction() }, fill = actionEnabled, primary = actionAccent)
         }
     }
 }
