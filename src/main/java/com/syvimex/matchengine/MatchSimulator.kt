@@ -6,7 +6,26 @@ import com.syvimex.core.model.MatchResult
 import com.syvimex.core.model.Player
 import com.syvimex.core.model.Position
 import com.syvimex.core.model.Weather
+import com.syvimex.matchengine.MatchBalanceConfig.BASE_CONVERSION_RATE
+import com.syvimex.matchengine.MatchBalanceConfig.BASE_GOALS
+import com.syvimex.matchengine.MatchBalanceConfig.HOME_ADVANTAGE
+import com.syvimex.matchengine.MatchBalanceConfig.INJURY_RATE_PER_MINUTE
+import com.syvimex.matchengine.MatchBalanceConfig.MIN_EXPECTED_GOALS
+import com.syvimex.matchengine.MatchBalanceConfig.PENALTY_CONVERSION
+import com.syvimex.matchengine.MatchBalanceConfig.PENALTY_RATE_PER_CHANCE
+import com.syvimex.matchengine.MatchBalanceConfig.RAIN_CONVERSION_MULTIPLIER
+import com.syvimex.matchengine.MatchBalanceConfig.RED_CARD_RATE_PER_MINUTE
+import com.syvimex.matchengine.MatchBalanceConfig.REGULATION_MINUTES
+import com.syvimex.matchengine.MatchBalanceConfig.STADIUM_CAPACITY_ADVANTAGE_DIVISOR
+import com.syvimex.matchengine.MatchBalanceConfig.STADIUM_CAPACITY_ADVANTAGE_MAX
+import com.syvimex.matchengine.MatchBalanceConfig.STOPPAGE_FIRST_HALF_MAX
+import com.syvimex.matchengine.MatchBalanceConfig.STOPPAGE_FIRST_HALF_MIN
+import com.syvimex.matchengine.MatchBalanceConfig.STOPPAGE_SECOND_HALF_MAX
+import com.syvimex.matchengine.MatchBalanceConfig.STOPPAGE_SECOND_HALF_MIN
+import com.syvimex.matchengine.MatchBalanceConfig.STRENGTH_DIVISOR
+import com.syvimex.matchengine.MatchBalanceConfig.YELLOW_CARD_RATE_PER_MINUTE
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * Fixed pool of eight referee names.
@@ -52,11 +71,12 @@ object MatchSimulator {
         val attendance = (homeStadiumCapacity * (0.5 + random.nextDouble() * 0.5)).toInt()
         // Example: capacity 25,000 is capped at 2.0, and 10,000 gives 1.0. Home advantage
         // therefore stays between 4.0 and 6.0 for non-negative capacities.
-        val stadiumSizeFactor = (homeStadiumCapacity / 10_000.0).coerceAtMost(2.0)
+        val stadiumSizeFactor =
+            (homeStadiumCapacity / STADIUM_CAPACITY_ADVANTAGE_DIVISOR).coerceAtMost(STADIUM_CAPACITY_ADVANTAGE_MAX)
 
         // Yağmurlu havada gol dönüşüm oranı düşürülür
         val weatherMultiplier = when (weather) {
-            Weather.RAINY -> 0.88
+            Weather.RAINY -> RAIN_CONVERSION_MULTIPLIER
             else -> 1.0
         }
 
@@ -67,7 +87,7 @@ object MatchSimulator {
         val awayDef = TeamRatingCalculator.teamDefense(awayLineup)
 
         // Gerçekçi xG (Expected Goals)
-        val homeXg = expectedGoals(homeAtk, awayDef, homeAdvantage = 4.0 + stadiumSizeFactor)
+        val homeXg = expectedGoals(homeAtk, awayDef, homeAdvantage = HOME_ADVANTAGE + stadiumSizeFactor)
         val awayXg = expectedGoals(awayAtk, homeDef, homeAdvantage = 0.0)
 
         val homeChancePerMinute = perMinuteChanceRate(homeXg)
@@ -93,12 +113,10 @@ object MatchSimulator {
         var awayRedCards = 0
 
         // Uzatma süreleri (ilk yarı ve ikinci yarı için)
-        val firstHalfExtra = random.nextInt(1, 4) // 1 ile 3 dk arası verilir
-        val secondHalfExtra = random.nextInt(2, 6) // 2 ile 5 dk arası verilir
+        val firstHalfExtra = random.nextInt(STOPPAGE_FIRST_HALF_MIN..STOPPAGE_FIRST_HALF_MAX) // 1 ile 3 dk arası verilir
+        val secondHalfExtra = random.nextInt(STOPPAGE_SECOND_HALF_MIN..STOPPAGE_SECOND_HALF_MAX) // 2 ile 5 dk arası verilir
         // The total length ranges from 93 to 98 minutes.
-        val endTimeMinutes = 90 + firstHalfExtra + secondHalfExtra
-
-        val sideLabels = mapOf(homeTeamId to "ev sahibi", awayTeamId to "deplasman")
+        val endTimeMinutes = REGULATION_MINUTES + firstHalfExtra + secondHalfExtra
 
         // Maça başlama anonsu
         events += MatchEvent(
@@ -124,9 +142,6 @@ object MatchSimulator {
                     text = "Hakem ilk yarının sonuna geldiğini işaret ediyor. Skor: $homeGoals - $awayGoals"
                 )
             }
-
-            val homeRedCardsCount = events.count { it.eventType == MatchEventType.RED_CARD && it.teamId == homeTeamId }
-            val awayRedCardsCount = events.count { it.eventType == MatchEventType.RED_CARD && it.teamId == awayTeamId }
 
             // Ev sahibi şut denemesi
             if (random.nextDouble() < homeChancePerMinute) {
@@ -212,15 +227,15 @@ object MatchSimulator {
      * The result is floored at 0.2 but has no upper cap.
      */
     private fun expectedGoals(attack: Double, defense: Double, homeAdvantage: Double): Double {
-        val delta = (attack - defense + homeAdvantage) / 18.0
-        return (1.3 + delta).coerceAtLeast(0.2)
+        val delta = (attack - defense + homeAdvantage) / STRENGTH_DIVISOR
+        return (BASE_GOALS + delta).coerceAtLeast(MIN_EXPECTED_GOALS)
     }
 
     private fun perMinuteChanceRate(expectedGoals: Double): Double {
         // The divisor is about 31.5, so xG 1.3 gives about 0.041 chances per minute, roughly 3.9
         // chances over a 95-minute match. The clamp keeps every side between 0.005 and 0.4 per
         // minute whatever the ratings.
-        val rate = expectedGoals / 31.499999999999996
+        val rate = expectedGoals / (REGULATION_MINUTES * BASE_CONVERSION_RATE)
         return rate.coerceIn(0.005, 0.4)
     }
 
@@ -280,11 +295,11 @@ object MatchSimulator {
         // Without a keeper, rating 10 is used, and coerceAtLeast(1) prevents division by zero.
         // Example: finishing 14 in rain gives 14/10 × 0.35 × 0.88 ≈ 0.43, then clamped to
         // 0.05–0.90.
-        val goalProb = (finishing / keeperRating.coerceAtLeast(1) * 0.35 * conversionMultiplier)
+        val goalProb = (finishing / keeperRating.coerceAtLeast(1) * BASE_CONVERSION_RATE * conversionMultiplier)
             .coerceIn(0.05, 0.90)
 
         // Penaltı olasılığı (Rakip pozisyondan çok sık verilmez)
-        if (random.nextDouble() < 0.08) {
+        if (random.nextDouble() < PENALTY_RATE_PER_CHANCE) {
             return resolvePenalty(random, minute, teamId, shooter, keeper, events, homeGoals, awayGoals)
         }
 
@@ -335,7 +350,7 @@ object MatchSimulator {
         )
 
         // Penaltıdan gol oranı yüksektir (ortalama %75-80)
-        val penaltyGoalChance = 0.78
+        val penaltyGoalChance = PENALTY_CONVERSION
         return if (random.nextDouble() < penaltyGoalChance) {
             val penaltyGoalComments = listOf(
                 "${shooter.fullName} penaltıyı gole çevirdi! Kaleci ters köşeye yattı.",
@@ -387,7 +402,7 @@ object MatchSimulator {
         if (outfieldPlayers.isEmpty()) return
         // At 0.008 per team per minute, a team gets about 0.76 yellow cards over 95 minutes. Red
         // cards at 0.0008 come to about 0.08 per match, and injuries at 0.0003 to about 0.03.
-        val yellowCardProb = 0.008 // Dakika başına sarı kart olasılığı
+        val yellowCardProb = YELLOW_CARD_RATE_PER_MINUTE // Dakika başına sarı kart olasılığı
         if (random.nextDouble() < yellowCardProb) {
             val player = outfieldPlayers[random.nextInt(outfieldPlayers.size)]
             val comments = listOf(
@@ -414,7 +429,7 @@ object MatchSimulator {
         events: MutableList<MatchEvent>
     ): Unit? {
         if (outfieldPlayers.isEmpty()) return null
-        val redCardProb = 0.0008
+        val redCardProb = RED_CARD_RATE_PER_MINUTE
         if (random.nextDouble() < redCardProb) {
             val player = outfieldPlayers[random.nextInt(outfieldPlayers.size)]
             val comments = listOf(
@@ -442,7 +457,7 @@ object MatchSimulator {
         events: MutableList<MatchEvent>
     ) {
         if (outfieldPlayers.isEmpty()) return
-        val injuryProb = 0.0003 // Dakika başına sakatlık olasılığı
+        val injuryProb = INJURY_RATE_PER_MINUTE // Dakika başına sakatlık olasılığı
         if (random.nextDouble() < injuryProb) {
             val player = outfieldPlayers[random.nextInt(outfieldPlayers.size)]
             val comments = listOf(
