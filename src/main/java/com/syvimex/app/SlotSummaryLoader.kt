@@ -2,6 +2,7 @@ package com.syvimex.app
 
 import android.content.Context
 import com.syvimex.core.model.SlotSummary
+import com.syvimex.data.AppDatabase
 
 /** Carga el resumen de una ranura de guardado sin entrar al juego. */
 suspend fun peekSlotSummary(context: Context, slotId: Int): SlotSummary {
@@ -22,4 +23,4 @@ suspend fun peekSlotSummary(context: Context, slotId: Int): SlotSummary {
  * Covers slots 1 to 3, loaded one after another.
  */
 suspend fun peekAllSlotSummaries(context: Context): List<SlotSummary> =
-    (1..3).map { slot -> peekSlotSummary(context, slot) }
+    (1..AppDatabase.SLOT_COUNT).map { slot -> peekSlotSummary(context, slot) }

@@ -1,5 +1,6 @@
 package com.syvimex.data.seed
 
+import com.syvimex.core.model.GameCalendar
 import com.syvimex.data.entity.PositionDb
 
 object SeedDataGenerator {
@@ -45,9 +46,9 @@ object SeedDataGenerator {
                 val potential = (overall + potentialBoost).coerceAtMost(99)
 
                 val contractYears = 1 + (rng() * 4).toInt()
-                val contractExpiryEpochDay = 20270L + contractYears * 365L
+                val contractExpiryEpochDay = GameCalendar.REFERENCE_EPOCH_DAY + contractYears * GameCalendar.DAYS_PER_YEAR
                 // Counts whole 365-day years from one shared reference day and ignores leap days.
-                val birthDateEpochDay = 20270L - ageYears * 365L
+                val birthDateEpochDay = GameCalendar.REFERENCE_EPOCH_DAY - ageYears * GameCalendar.DAYS_PER_YEAR
 
                 // Salary is overall² × 20, so 45 pays 40,500 and 84 pays 141,120.
                 SeedPlayerBlueprint(

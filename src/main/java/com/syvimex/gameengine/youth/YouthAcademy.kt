@@ -26,7 +26,7 @@ object YouthAcademy {
         // is 16 to 18.
         val age = 16 + random.nextInt(3)
         // Years count as 365 days here, so leap days are ignored.
-        val birthDate = GameCalendar.epochDayForSeason(seasonNumber) - age.toLong() * 365L
+        val birthDate = GameCalendar.epochDayForSeason(seasonNumber) - age * GameCalendar.DAYS_PER_YEAR
         val position = Position.entries[random.nextInt(Position.entries.size)]
         // Rating is 25 to 44; potential adds 20 to 49 plus 30% of reputation, capped at 95.
         val rating = 25 + random.nextInt(20)
