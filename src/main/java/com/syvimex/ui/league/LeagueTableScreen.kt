@@ -59,11 +59,11 @@ fun LeagueTableScreen(
         itemsIndexed(standings) { index, row ->
             val position = index + 1
             val zoneColor = when {
-                position <= 2 -> Color(0xFF1B5E20).copy(alpha = 0.30f) // promotion
+                position <= 2 -> CmColors.Green.copy(alpha = 0.30f) // promotion
                 // The bottom two places are relegation, e.g. 19 and 20 in a 20-team table. Because
                 // the branches are checked in order, a table of four or fewer teams shows an
                 // overlapping place as promotion.
-                position >= totalTeams - 1 -> Color(0xFFB71C1C).copy(alpha = 0.30f) // relegation
+                position >= totalTeams - 1 -> CmColors.Red.copy(alpha = 0.30f) // relegation
                 else -> Color.Transparent
             }
             val isMine = row.clubId == myClubId

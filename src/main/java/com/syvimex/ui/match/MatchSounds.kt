@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
+import android.media.ToneGenerator
 
 /**
  * Maç motoru sesleri. Sentetik ses (ToneGenerator) kullanılır.
@@ -37,38 +38,38 @@ object MatchSounds {
 
     fun playGoal() {
         // Sentetik gol sesi — uzun bildiri
-        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 80)
+        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 80)
         // startTone returns at once, so the sleeps space the tones and let the last one finish
         // before release; they block the calling thread for about 800 ms.
-        tg.startTone(44, 300)
+        tg.startTone(ToneGenerator.TONE_CDMA_PIP, 300)
         Thread.sleep(150)
-        tg.startTone(44, 250)
+        tg.startTone(ToneGenerator.TONE_CDMA_PIP, 250)
         Thread.sleep(150)
-        tg.startTone(53, 500)
+        tg.startTone(ToneGenerator.TONE_CDMA_HIGH_L, 500)
         Thread.sleep(500)
         tg.release()
     }
 
     fun playWhistle() {
         // Düdük sesi — kısa beep
-        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 60)
-        tg.startTone(93, 400)
+        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 60)
+        tg.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 400)
         Thread.sleep(400)
         tg.release()
     }
 
     fun playYellowCard() {
-        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 50)
-        tg.startTone(24, 150)
+        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 50)
+        tg.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
         Thread.sleep(150)
         tg.release()
     }
 
     fun playRedCard() {
-        val tg = android.media.ToneGenerator(AudioManager.STREAM_MUSIC, 70)
-        tg.startTone(24, 200)
+        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 70)
+        tg.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
         Thread.sleep(100)
-        tg.startTone(24, 200)
+        tg.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
         Thread.sleep(200)
         tg.release()
     }

@@ -147,7 +147,7 @@ private fun WeekCard(week: Int, isCurrent: Boolean, fixtures: List<Fixture>, clu
                             // Colours are from the home side's view: green for a home win, red for
                             // an away win. The !! relies on awayGoals being set whenever homeGoals
                             // is.
-                            when { fx.homeGoals!! > fx.awayGoals!! -> Color(0xFF1B5E20).copy(alpha = 0.3f); fx.homeGoals == fx.awayGoals -> CmColors.BorderSubtle; else -> Color(0xFFB71C1C).copy(alpha = 0.3f) }
+                            when { fx.homeGoals!! > fx.awayGoals!! -> CmColors.Green.copy(alpha = 0.3f); fx.homeGoals == fx.awayGoals -> CmColors.BorderSubtle; else -> CmColors.Red.copy(alpha = 0.3f) }
                         } else Color.Transparent
                         Box(modifier = Modifier.padding(horizontal = 10.dp).clip(RoundedCornerShape(4.dp)).background(scoreBg).padding(horizontal = 10.dp, vertical = 3.dp), contentAlignment = Alignment.Center) {
                             Text(if (hasScore) "${fx.homeGoals} - ${fx.awayGoals}" else "vs", color = if (hasScore) CmColors.Gold else CmColors.TextDim, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center)
