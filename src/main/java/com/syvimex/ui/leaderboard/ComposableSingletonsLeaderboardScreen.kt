@@ -15,21 +15,21 @@ import com.syvimex.ui.theme.CmColors
  * shares one instance.
  */
 internal object ComposableSingletonsLeaderboardScreen {
-  val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
+  val scorersHeader: @Composable LazyItemScope.() -> Unit = @Composable {
         CmSectionHeader(title = "⚽ Gol Krallığı")
     }
 
-  val `lambda-2`: @Composable LazyItemScope.() -> Unit = @Composable {
-        // The 8dp top padding sets this header apart from the rows above it; lambda-1 has none.
+  val assistsHeader: @Composable LazyItemScope.() -> Unit = @Composable {
+        // The 8dp top padding sets this header apart from the rows above it; scorersHeader has none.
         CmSectionHeader(title = "\uD83C\uDD70 Asist Krallığı",
                 modifier = Modifier.padding(top = 8.dp))
     }
 
-  val `lambda-3`: @Composable LazyItemScope.() -> Unit = @Composable {
+  val ratingsHeader: @Composable LazyItemScope.() -> Unit = @Composable {
         CmSectionHeader(title = "⭐ En İyi Puan", modifier = Modifier.padding(top = 8.dp))
     }
 
-  val `lambda-4`: @Composable LazyItemScope.() -> Unit = @Composable {
+  val noStatsText: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
         text = "Sezon başlamadığı için henüz istatistik yok.",
         color = CmColors.TextDim,

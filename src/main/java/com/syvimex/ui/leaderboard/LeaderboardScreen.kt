@@ -46,13 +46,13 @@ fun LeaderboardScreen(players: List<Player>, clubs: List<Club>) {
         contentPadding = PaddingValues(14.dp),
     ) {
         if (scorers.isEmpty() && assisters.isEmpty() && rated.isEmpty()) {
-            item(content = ComposableSingletonsLeaderboardScreen.`lambda-4`)
+            item(content = ComposableSingletonsLeaderboardScreen.noStatsText)
         } else {
-            item(content = ComposableSingletonsLeaderboardScreen.`lambda-1`)
+            item(content = ComposableSingletonsLeaderboardScreen.scorersHeader)
             leaders(scorers, clubNames) { "${it.seasonGoals} gol" }
-            item(content = ComposableSingletonsLeaderboardScreen.`lambda-2`)
+            item(content = ComposableSingletonsLeaderboardScreen.assistsHeader)
             leaders(assisters, clubNames) { "${it.seasonAssists} asist" }
-            item(content = ComposableSingletonsLeaderboardScreen.`lambda-3`)
+            item(content = ComposableSingletonsLeaderboardScreen.ratingsHeader)
             leaders(rated, clubNames) { "%.2f".format(it.avgRating) }
         }
     }

@@ -7,7 +7,7 @@ internal object ComposableSingletonsLeagueTableScreen {
   /**
    * Built once and shared; it captures no state from callers.
    */
-  val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
+  val headerRow: @Composable LazyItemScope.() -> Unit = @Composable {
         HeaderRow()
     }
 }

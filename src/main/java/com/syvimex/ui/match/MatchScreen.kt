@@ -119,7 +119,7 @@ fun MatchScreen(
                     items(
                         count = shown.size,
                         key = EventListItemKey({ e -> (e as MatchEvent).let { "${it.minute}-${it.eventType}-${it.teamId}-${it.playerId}-${it.text}" } }, shown),
-                        contentType = EventListItemContentType(EventListDefaultKey, shown),
+                        contentType = EventListItemContentType(EventListDefaultContentType, shown),
                     ) { eventRow(this, it) }
                 }
             }
@@ -151,7 +151,7 @@ fun MatchScreen(
                                     items(
                                         count = onPitch.size,
                                         key = SubstitutionConfirmItemKey({ (it as Player).id }, onPitch),
-                                        contentType = SubstitutionConfirmItemContentType(SubstitutionConfirmDefaultKey, onPitch),
+                                        contentType = SubstitutionConfirmItemContentType(SubstitutionConfirmDefaultContentType, onPitch),
                                     ) { outRow(this, it) }
                                 }
                             }
@@ -163,7 +163,7 @@ fun MatchScreen(
                                 items(
                                     count = bench.size,
                                     key = SubstitutionBenchItemKey({ (it as Player).id }, bench),
-                                    contentType = SubstitutionBenchItemContentType(SubstitutionBenchDefaultKey, bench),
+                                    contentType = SubstitutionBenchItemContentType(SubstitutionBenchDefaultContentType, bench),
                                 ) { inRow(this, it) }
                             }
                         }

@@ -115,8 +115,8 @@ private fun TeamCard(
 ) {
     // The primary color fills the banner. The secondary color fills the badge, and its text color
     // is derived from it by contrastText.
-    val pColor = parseHexSafe(club.primaryColorHex)
-    val sColor = parseHexSafe(club.secondaryColorHex)
+    val primaryColor = parseHexSafe(club.primaryColorHex)
+    val secondaryColor = parseHexSafe(club.secondaryColorHex)
 
     Column(
         modifier = Modifier
@@ -131,7 +131,7 @@ private fun TeamCard(
         Box(
             Modifier
                 .fillMaxWidth()
-                .background(pColor)
+                .background(primaryColor)
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center,
         ) {
@@ -139,13 +139,13 @@ private fun TeamCard(
                 Modifier
                     .size(44.dp)
                     .clip(CircleShape)
-                    .background(sColor),
+                    .background(secondaryColor),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
                     club.shortName,
                     style = MaterialTheme.typography.labelMedium,
-                    color = contrastText(sColor),
+                    color = contrastText(secondaryColor),
                     fontWeight = FontWeight.ExtraBold,
                 )
             }

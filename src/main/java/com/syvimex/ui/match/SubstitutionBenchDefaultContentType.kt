@@ -1,7 +1,7 @@
 package com.syvimex.ui.match
 
 // Default content type for bench rows: none.
-object SubstitutionBenchDefaultKey : (Any?) -> Any? {
+object SubstitutionBenchDefaultContentType : (Any?) -> Any? {
   /**
    * Ignores the item, so every row, null included, gets the same null.
    */

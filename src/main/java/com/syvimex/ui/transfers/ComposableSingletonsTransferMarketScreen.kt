@@ -12,22 +12,22 @@ import com.syvimex.ui.components.CmSectionHeader
  *
  * These have no captures so they are compiled as singletons.
  */
-internal object ComposableSingletonsTransferMarketScreenKt {
+internal object ComposableSingletonsTransferMarketScreen {
     /**
      * Header texts are fixed literals, so each val holds one lambda shared by every caller.
      */
-    val lambda_213038942: @Composable LazyItemScope.() -> Unit = {
+    val incomingBidsHeader: @Composable LazyItemScope.() -> Unit = {
             CmSectionHeader(title = "Gelen Teklifler")
     }
 
-    val lambda_109792155: @Composable LazyItemScope.() -> Unit = {
+    val mySquadHeader: @Composable LazyItemScope.() -> Unit = {
             CmSectionHeader(title = "Kadrom")
     }
 
     /**
      * Only this header adds 8 dp of top padding; the other two headers in this object have none.
      */
-    val lambda140309124: @Composable LazyItemScope.() -> Unit = {
+    val marketHeader: @Composable LazyItemScope.() -> Unit = {
             CmSectionHeader(
                 title = "Piyasa",
                 modifier = Modifier.padding(top = 8.dp)

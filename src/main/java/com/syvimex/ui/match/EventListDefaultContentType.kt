@@ -1,7 +1,7 @@
 package com.syvimex.ui.match
 
 // Default content type for event rows: none.
-object EventListDefaultKey : (Any?) -> Any? {
+object EventListDefaultContentType : (Any?) -> Any? {
   /**
    * Ignores the item, so every row, null included, gets the same null.
    */

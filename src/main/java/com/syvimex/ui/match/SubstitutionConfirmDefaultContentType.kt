@@ -1,7 +1,7 @@
 package com.syvimex.ui.match
 
 // Default content type for outgoing-player rows: none.
-object SubstitutionConfirmDefaultKey : (Any?) -> Any? {
+object SubstitutionConfirmDefaultContentType : (Any?) -> Any? {
   /**
    * Ignores the item, so every row, null included, gets the same null.
    */
