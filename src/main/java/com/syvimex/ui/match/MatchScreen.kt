@@ -125,8 +125,8 @@ fun MatchScreen(
             }
 
             if (mySquad.isNotEmpty()) {
-                val onPitch = lineup.sortedWith(PlayerAbilityDescending<Player>())
-                val bench = mySquad.filter { p -> lineup.none { it.id == p.id } }.sortedWith(PlayerAbilityDescending<Player>())
+                val onPitch = lineup.sortedWith(PlayerAbilityDescending())
+                val bench = mySquad.filter { p -> lineup.none { it.id == p.id } }.sortedWith(PlayerAbilityDescending())
                 Column(Modifier.weight(1f).fillMaxHeight()) {
                     CmSectionHeader("Oyuncu Değişikliği")
                     val incoming = selectedIn

@@ -2,7 +2,7 @@ package com.syvimex.ui.match
 
 import com.syvimex.core.model.Player
 
-class PlayerAbilityDescending<T> : Comparator<Player> {
+class PlayerAbilityDescending : Comparator<Player> {
   /**
    * Putting b before a sorts higher currentAbility first, so 80 comes before 65.
    */

@@ -47,8 +47,6 @@ fun SeasonScreen(
     allLeaguesFixtures: Map<Long, List<Fixture>> = emptyMap(),
     currentLeagueId: Long = -1L
 ) {
-    val clubById = clubs.associateBy { it.id }
-    val maxWeek = fixtures.maxOfOrNull { it.matchweek } ?: 0
     // An empty fixture list never counts as finished. Only homeGoals is checked, so a fixture
     // counts as played once its home score is set.
     val seasonDone = fixtures.isNotEmpty() && fixtures.all { it.homeGoals != null }

@@ -64,8 +64,6 @@ fun GameSidebar(
     // capital.
     val initials = clubName.take(2).uppercase()
 
-    val sidebarBg = CmColors.BgPanel
-
     // Modifier order matters here: the border colour spans the full 230dp, while the panel
     // background covers only what is left after the 1dp end padding, leaving a 1dp edge line.
     Column(
@@ -74,7 +72,7 @@ fun GameSidebar(
             .width(230.dp)
             .background(CmColors.BorderSubtle)
             .padding(end = 1.dp)
-            .background(sidebarBg)
+            .background(CmColors.BgPanel)
     ) {
         // The weight makes this column take all the height left over, which pins the divider and
         // the Kariyerler row to the bottom of the sidebar.
@@ -148,7 +146,7 @@ fun GameSidebar(
                     .clip(RoundedCornerShape(10.dp))
                     .background(CmColors.Gold)
                     .clickable(enabled = !simulating, onClick = handleNav)
-                    .padding(horizontal = 0.dp, vertical = 12.dp),
+                    .padding(vertical = 12.dp),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -192,7 +190,6 @@ fun GameSidebar(
                             if (isSelected) Modifier.background(CmColors.BgPanelHover)
                             else Modifier.background(Color.Transparent)
                         )
-                        .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                         .clickable(onClick = nav)
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),

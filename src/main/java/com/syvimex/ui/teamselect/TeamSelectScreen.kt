@@ -123,8 +123,7 @@ private fun TeamCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .background(CmColors.DarkSurface)
-            .clickable { onSelect(club.id) }
-            .padding(0.dp),
+            .clickable { onSelect(club.id) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -176,7 +175,7 @@ private fun TeamCard(
 @Composable
 private fun SpacerH(height: Dp) {
     // The zero width leaves only the height, giving a vertical gap between the league sections.
-    Box(Modifier.fillMaxWidth().padding(horizontal = 0.dp).size(width = 0.dp, height = height))
+    Box(Modifier.fillMaxWidth().size(width = 0.dp, height = height))
 }
 
 /**

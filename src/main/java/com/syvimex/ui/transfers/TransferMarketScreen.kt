@@ -152,7 +152,7 @@ internal fun BidCardContent(bid: TransferBid, onBidResponse: (TransferBid, Boole
                 // Combined with maxLines = 1, this keeps long names on a single
                 // line so the buttons stay aligned.
                 Text(bid.playerName, fontWeight = FontWeight.Bold, color = CmColors.TextPrimary, style = MaterialTheme.typography.bodyMedium, maxLines = 1, softWrap = false)
-                com.syvimex.ui.components.PositionBadge(bid.playerPosition)
+                PositionBadge(bid.playerPosition)
             }
             Text("${bid.fromClubName} teklif etti", color = CmColors.TextSecondary, style = MaterialTheme.typography.labelSmall)
             Text("💰 ${bid.offer} ₺", color = CmColors.Gold, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.labelSmall)
@@ -160,8 +160,8 @@ internal fun BidCardContent(bid: TransferBid, onBidResponse: (TransferBid, Boole
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             // true means accept and false means reject. The default handler
             // ignores both.
-            com.syvimex.ui.components.CmSmallButton("✅ Onay", { onBidResponse(bid, true) }, fill = true)
-            com.syvimex.ui.components.CmSmallButton("❌ Red", { onBidResponse(bid, false) }, fill = false)
+            CmSmallButton("✅ Onay", { onBidResponse(bid, true) }, fill = true)
+            CmSmallButton("❌ Red", { onBidResponse(bid, false) }, fill = false)
         }
     }
 }
